@@ -1,0 +1,25 @@
+package com.talmetia;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * Button listener for a dialog built from ad; AlertDialog buttons already close the clicked
+ * dialog.
+ */
+class MainActivityPro3 implements DialogInterface.OnClickListener {
+
+	final MainActivity mainActivity;
+	private final AlertDialog.Builder ad;
+	MainActivityPro3(MainActivity mMainActivity, AlertDialog.Builder ad) {
+		mainActivity = mMainActivity;
+		this.ad = ad;
+	}
+
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		ad.create().dismiss();
+		
+	}
+
+}

@@ -1,0 +1,179 @@
+package com.talmetia.fullscreen;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Window;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.talmetia.R;
+
+@SuppressLint({ "NewApi" })
+public class FullScreenPro2 extends WebViewClient {
+	final FullScreenActivity fullScreenActivity;
+	// Static so finishDialog can close it without an instance. Each new FullScreenPro2 replaces it
+	// with a dialog bound to its own activity.
+	public static Dialog dialog;
+	FullScreenPro2(FullScreenActivity fullScreenActivity){
+		this.fullScreenActivity = fullScreenActivity;
+		dialog = new Dialog(this.fullScreenActivity);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialog_progress);
+		dialog.getWindow().setBackgroundDrawableResource(
+				android.R.color.transparent);
+	}
+	@Override
+	public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+		super.onPageStarted(webView, url, favicon);
+		// The dialog is only shown while the activity's activeActivity flag is set, so loads in
+		// the background open nothing.
+		if (fullScreenActivity.activeActivity) {
+			if (dialog != null) {
+				if (!dialog.isShowing()) {
+					dialog.show();
+				}
+
+			}
+		}
+
+	}
+
+	public static void finishDialog() {
+		if (dialog != null) {
+			if (dialog.isShowing()) {
+				dialog.dismiss();
+			}
+		}
+	}
+
+	@Override
+	public void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
+		if (fullScreenActivity.activeActivity) {
+			if (dialog != null) {
+				if (dialog.isShowing()) {
+					dialog.dismiss();
+				}
+
+			}
+		}
+
+	}
+
+	public void showMessage(String message) {
+		AlertDialog.Builder adb = new AlertDialog.Builder(
+				this.fullScreenActivity);
+		adb.setTitle(message);
+		adb.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.cancel();
+			}
+		});
+		adb.show();
+	}
+
+	@Override
+	public void onLoadResource(WebView webView, String url) {
+		if (url.contains("/watch?")) {
+			// The key is everything after the last '='. For example, "watch?v=abc12" gives
+			// "abc12", but a trailing "&t=30" would give "30".
+			String tubeKey = url.substring(url.lastIndexOf("=") + 1);
+			SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
+					"Block", 0);
+			// Any non-empty value stored under the key in the "Block" preferences marks the video
+			// as blocked.
+			String name = names.getString(tubeKey, "");
+			if (!name.isEmpty()) {
+				webView.goBack();
+				this.fullScreenActivity.showMessage("This video was removed from the app!");
+			}else{
+				this.fullScreenActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+				String urlFrame = "https://www.youtube.com/embed/"+ tubeKey
+				+ "?version=3&enablejsapi=1&rel=0&autoplay=1&showinfo=0&controls=1&modestbranding=0";
+				// backURL keeps the original watch URL before the view switches to the embed URL.
+				fullScreenActivity.backURL = url;
+				super.onLoadResource(webView, urlFrame);
+				webView.loadUrl(urlFrame);
+			}
+		} else {
+			super.onLoadResource(webView, url);
+		}
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+		// Share-completion pages are matched by lowercased substring, after which the view returns
+		// to the trending feed.
+		if (url.toLowerCase().contains("twitter.com/intent/tweet/complete")) {
+			showMessage("Thanks for tweet this video!");
+			webView.loadUrl("https://www.youtube.com/feed/trending");
+		} else if (url.toLowerCase().contains(
+				"facebook.com/dialog/return/close")) {
+			showMessage("Thanks for sharing this video!");
+			webView.loadUrl("https://www.youtube.com/feed/trending");
+		} else if (url.startsWith("sms:")) {
+			Intent sendIntent = new Intent(Intent.ACTION_VIEW);
+			sendIntent.setData(Uri.parse("sms:"));
+			// The SMS body is the URL currently shown in the activity's browser, not the sms: link
+			// itself.
+			sendIntent.putExtra("sms_body",
+					fullScreenActivity.browser.getUrl());
+			try {
+				this.fullScreenActivity.startActivity(sendIntent);
+			} catch (ActivityNotFoundException ex) {
+				showMessage("This feature is not supported on this kindle tablet version.");
+				ex.printStackTrace();
+			}
+		}
+
+		else if (!url.startsWith("http:") && !url.startsWith("https:")) {
+			if (url.startsWith("mailto:")) {
+				url.replaceFirst("mailto:", "").trim();
+				Intent i = new Intent(android.content.Intent.ACTION_SEND);
+				i.setType("plain/text")
+				.putExtra(android.content.Intent.EXTRA_EMAIL, "");
+				i.putExtra(android.content.Intent.EXTRA_SUBJECT,
+						"Youtube video");
+				i.putExtra(android.content.Intent.EXTRA_TEXT,
+						fullScreenActivity.browser.getUrl());
+				this.fullScreenActivity.startActivity(i);
+			}
+
+		} else {
+			if (url.contains("/watch?")) {
+				String tubeKey = url.substring(url.lastIndexOf("=") + 1);
+				SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
+						"Block", 0);
+				String name = names.getString(tubeKey, "");
+				if (!name.isEmpty()) {
+					webView.goBack();
+					this.fullScreenActivity.showMessage("This video was removed from the app!");
+				} else {
+					String urlFrame = "https://www.youtube.com/embed/"
+							+ tubeKey
+							+ "?rel=1&showinfo=0&controls=1&modestbranding=0&fs=0&color=white";
+					// urlToRemove keeps the watch URL and strUrl the embed URL now being loaded.
+					fullScreenActivity.urlToRemove = url;
+					fullScreenActivity.strUrl = urlFrame;
+					webView.loadUrl(urlFrame);
+
+				}
+			} else {
+				webView.loadUrl(url);
+			}
+
+		}
+		// Always true, because every URL is either loaded here explicitly or dropped.
+		return true;
+	}
+
+}

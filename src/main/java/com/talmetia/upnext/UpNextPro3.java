@@ -1,0 +1,23 @@
+package com.talmetia.upnext;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * On click, the passed dialog is ignored; a new one is created from the builder and dismissed.
+ */
+class UpNextPro3 implements DialogInterface.OnClickListener {
+	final UpNextActivity upNextActivity;
+	private final AlertDialog.Builder builder;
+
+	UpNextPro3(UpNextActivity upNextActivity, AlertDialog.Builder builder) {
+		this.upNextActivity = upNextActivity;
+		this.builder = builder;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+		dialog = this.builder.create();
+		dialog.dismiss();
+	}
+}
