@@ -339,7 +339,7 @@ public class FullScreenActivity extends Activity {
 		this.menu = menu;
 		// Returns true either way, so the menu is shown even when nothing is inflated.
 		if (validate) {
-			getMenuInflater().inflate(com.liveplayer.R.menu.main, menu);
+			getMenuInflater().inflate(R.menu.main, menu);
 		}
 
 		return true;
@@ -661,6 +661,17 @@ public class FullScreenActivity extends Activity {
 
 	}
 	
+	/**
+	 * Hands the picked file, or null when none was picked, to the page that asked for it.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+			mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+			mUploadMessage = null;
+		}
+	}
+
 	@Override
 	protected void onStop() {
 		super.onStop();

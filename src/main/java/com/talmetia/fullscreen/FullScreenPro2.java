@@ -84,9 +84,10 @@ public class FullScreenPro2 extends WebViewClient {
 	@Override
 	public void onLoadResource(WebView webView, String url) {
 		if (url.contains("/watch?")) {
-			// The key is everything after the last '='. For example, "watch?v=abc12" gives
-			// "abc12", but a trailing "&t=30" would give "30".
-			String tubeKey = url.substring(url.lastIndexOf("=") + 1);
+			// The key runs from after the last "v=" to the first "&": "watch?v=abc12&t=30" gives
+			// "abc12".
+			String tubeKey = url.substring(url.lastIndexOf("v=") + 2);
+			if (tubeKey.contains("&")) tubeKey = tubeKey.substring(0, tubeKey.indexOf("&"));
 			SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
 					"Block", 0);
 			// Any non-empty value stored under the key in the "Block" preferences marks the video
@@ -150,7 +151,8 @@ public class FullScreenPro2 extends WebViewClient {
 
 		} else {
 			if (url.contains("/watch?")) {
-				String tubeKey = url.substring(url.lastIndexOf("=") + 1);
+				String tubeKey = url.substring(url.lastIndexOf("v=") + 2);
+				if (tubeKey.contains("&")) tubeKey = tubeKey.substring(0, tubeKey.indexOf("&"));
 				SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
 						"Block", 0);
 				String name = names.getString(tubeKey, "");

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -237,6 +238,17 @@ public class SearchActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		browser.onResume();
+	}
+
+	/**
+	 * Hands the picked file, or null when none was picked, to the page that asked for it.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+			mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+			mUploadMessage = null;
+		}
 	}
 
 	@Override

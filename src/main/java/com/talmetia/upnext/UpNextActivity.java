@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -211,6 +212,17 @@ public class UpNextActivity extends Activity  {
 		browser.onResume();
 	}
 	
+	/**
+	 * Hands the picked file, or null when none was picked, to the page that asked for it.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+			mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+			mUploadMessage = null;
+		}
+	}
+
 	@Override
 	protected void onStop() {
 		super.onStop();

@@ -98,8 +98,9 @@ public static Dialog dialog;
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		if (url.contains("/watch?")){
-			// Here the ID is everything after the last "=", with no "&" trimming.
-			final String videoID = url.substring(url.lastIndexOf("=")+1);
+			// The ID is the text after the last "v=", cut at the first "&", as in onLoadResource.
+			String videoID = url.substring(url.lastIndexOf("v=")+2);
+			if (videoID.contains("&")) videoID = videoID.substring(0, videoID.indexOf("&"));
 
 			upNextActivity.getSharedPreferences("Block", 0);
 				
