@@ -181,14 +181,14 @@ public class PlayerTest {
 	public void promoAsksFirstThenOpensThePromoChannel() throws Exception {
 		MyHouse.app.flurryKey = "promovideo";
 		FullScreenActivity player = openPlayer(WATCH);
-		player.clickPromo(null);
+		player.findViewById(R.id.gift).performClick();
 		clickPositive();
 		assertEquals("https://www.youtube.com/user/examplepromo", lastLoaded());
-		player.clickPromo(null);
+		player.findViewById(R.id.gift).performClick();
 		assertEquals("https://www.youtube.com/channel/UCexamplepromochannel00", lastLoaded());
 
 		MyHouse.app.flurryKey = "https://promo.example/kids";
-		player.clickPromo(null);
+		player.findViewById(R.id.gift).performClick();
 		Intent view = shadowOf(player).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://promo.example/kids", view.getDataString());
