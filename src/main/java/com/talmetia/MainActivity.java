@@ -90,12 +90,8 @@ public class MainActivity extends Activity {
 		if (start < 0) {
 			return;
 		}
-		String key = url.substring(start + 1);
-		int end = key.indexOf("/") + 1;
-		while (end < key.length() && "/?#&".indexOf(key.charAt(end)) < 0) {
-			end++;
-		}
-		key = key.substring(0, end);
+		String[] parts = url.substring(start + 1).split("[/?#&]");
+		String key = parts[0] + "/" + (parts.length > 1 ? parts[1] : "");
 		isFirstChannel = !key.equals(keyChannel);
 		keyChannel = key;
 	}

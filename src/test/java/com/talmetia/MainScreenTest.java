@@ -144,8 +144,7 @@ public class MainScreenTest {
 		MyHouse.app.flurryKey = "noads";
 		CheckParams.extraChannels.clear();
 
-		MainActivity second = Robolectric.buildActivity(MainActivity.class).get();
-		second.getSharedPreferences("RewardVideos", 0).edit().putInt("Size", 1).putString("Title1", "Songs").commit();
+		main.getSharedPreferences("RewardVideos", 0).edit().putInt("Size", 1).putString("Title1", "Songs").commit();
 		Robolectric.buildActivity(MainActivity.class).setup();
 		for (int i = 0; i < 150 && !CheckParams.extraChannels.containsKey("Cartoons"); i++) {
 			Thread.sleep(20);
@@ -181,6 +180,14 @@ public class MainScreenTest {
 		MainActivity.setKeyChannel("https://www.youtube.com/watch?v=abc");
 		assertEquals("channel/UC12", MainActivity.keyChannel);
 		assertTrue(MainActivity.isFirstChannel);
+	}
+
+	@Test
+	public void lastVisitedPageIsReopened() {
+		MainActivity.browser.loadUrl("https://www.youtube.com/user/bar");
+		main.onPause();
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals("https://www.youtube.com/user/bar", shadowOf(MainActivity.browser).getLastLoadedUrl());
 	}
 
 	@Test
