@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -47,9 +46,7 @@ public class LaunchTest {
 	 * Starts the launcher activity that the manifest names.
 	 */
 	private Activity launch() throws Exception {
-		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 	}
 
 	private DataSnapshot policyLog(String status) throws Exception {
@@ -106,13 +103,13 @@ public class LaunchTest {
 		Activity first = launch();
 		Screens.clickButton(ShadowDialog.getLatestDialog(), app.getString(R.string.btnyesagree));
 		Screens.idle(3);
-		assertEquals(Tutorial.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Tutorial.class.getName(), Screens.nextScreen(first));
 
 		Dialog before = ShadowDialog.getLatestDialog();
 		Activity second = launch();
 		assertTrue(ShadowDialog.getLatestDialog() == before);
 		Screens.idle(3);
-		assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), Screens.nextScreen(second));
 	}
 
 	@Test
@@ -122,14 +119,14 @@ public class LaunchTest {
 		Activity splash = launch();
 		assertTrue(ShadowDialog.getLatestDialog() == before);
 		Screens.idle(3);
-		assertEquals(Tutorial.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Tutorial.class.getName(), Screens.nextScreen(splash));
 	}
 
 	@Test
 	public void dpadCentreActsAsNext() throws Exception {
 		Tutorial tutorial = Robolectric.buildActivity(Tutorial.class).setup().get();
 		assertTrue(tutorial.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
-		assertEquals(MainActivity.class.getName(), shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), Screens.nextScreen(tutorial));
 		assertTrue(tutorial.isFinishing());
 	}
 }

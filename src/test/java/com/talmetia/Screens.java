@@ -43,11 +43,21 @@ public class Screens {
 	/**
 	 * Starts the screen that the given one asked for, as Android would.
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T follow(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T start(Intent intent) throws Exception {
 		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * The class name of the screen that the given one asked for last.
+	 */
+	public static String nextScreen(Activity from) {
+		return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	public static void idle(int seconds) {

@@ -83,8 +83,7 @@ public class SearchAndFavoritesTest {
 		FullScreenActivity.strUrl = "";
 		list.performItemClick(null, 1, 1);
 		assertEquals("https://www.youtube.com/embed/two222", FullScreenActivity.strUrl);
-		assertEquals(FullScreenActivity.class.getName(),
-				shadowOf(favorites).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(FullScreenActivity.class.getName(), Screens.nextScreen(favorites));
 	}
 
 	@Test
