@@ -40,6 +40,7 @@ public class FavoriteListView extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				FullScreenActivity.strUrl = links.get(position);
+				FullScreenActivity.urlToRemove = "";
 				startActivity(new Intent(FavoriteListView.this, FullScreenActivity.class));
 			}
 		});

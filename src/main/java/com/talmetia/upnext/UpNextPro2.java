@@ -102,7 +102,12 @@ public static Dialog dialog;
 			String videoID = url.substring(url.lastIndexOf("v=")+2);
 			if (videoID.contains("&")) videoID = videoID.substring(0, videoID.indexOf("&"));
 
-			upNextActivity.getSharedPreferences("Block", 0);
+			String value = upNextActivity.getSharedPreferences("Block", 0).getString(videoID, "");
+			if (!value.isEmpty()) {
+				view.goBack();
+				upNextActivity.showMessage("This video was removed from the app!");
+				return true;
+			}
 				
 				String loadVideoURL = "https://www.youtube.com/embed/" + videoID +"?rel=0&showinfo=0&controls=1&modestbranding=0&fs=0&color=white"; 
 		

@@ -252,6 +252,14 @@ public class PlayerTest {
 				"https://m.youtube.com/watch?v=jkl012&t=30");
 		assertEquals("This video was removed from the app!", lastTitle());
 		assertFalse(upNext.isFinishing());
+
+		ShadowAlertDialog.reset();
+		String playing = lastLoaded();
+		shadowOf(UpNextActivity.browser).getWebViewClient().shouldOverrideUrlLoading(UpNextActivity.browser,
+				"https://www.youtube.com/watch?v=jkl012&list=PLx");
+		assertEquals(playing, lastLoaded());
+		assertEquals("This video was removed from the app!", lastTitle());
+		assertFalse(upNext.isFinishing());
 	}
 
 	@Test

@@ -81,9 +81,13 @@ public class SearchAndFavoritesTest {
 		assertEquals("Favorite_2", list.getAdapter().getItem(1));
 
 		FullScreenActivity.strUrl = "";
+		FullScreenActivity.urlToRemove = "https://m.youtube.com/watch?v=one111";
 		list.performItemClick(null, 1, 1);
 		assertEquals("https://www.youtube.com/embed/two222", FullScreenActivity.strUrl);
 		assertEquals(FullScreenActivity.class.getName(), Screens.nextScreen(favorites));
+		FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class).setup().get();
+		assertEquals(View.GONE, player.findViewById(R.id.block).getVisibility());
+		assertEquals(View.GONE, player.findViewById(R.id.favorite).getVisibility());
 	}
 
 	@Test
