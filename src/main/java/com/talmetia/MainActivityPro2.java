@@ -3,6 +3,7 @@ package com.talmetia;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -376,7 +377,7 @@ public class MainActivityPro2 extends WebViewClient {
 			Intent intent = new Intent(Intent.ACTION_DIAL,
 					Uri.parse(url));
 			mainActivity.startActivity(intent);
-		} else  if (url.contains("sign")) {
+		} else  if (url.contains("/signin")) {
 			view.loadUrl(MainActivity.getLastUrl());
 			showMessage(mainActivity.getString(R.string.addedwatch));
 		} else if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -386,11 +387,15 @@ public class MainActivityPro2 extends WebViewClient {
 			// Shares the current page URL, not the link's address, and the recipient is empty.
 			String mailTo = url.replaceFirst("mailto:", "").trim();
 			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, "");
+			i.setType("text/plain").putExtra(Intent.EXTRA_EMAIL, "");
 			i.putExtra(Intent.EXTRA_SUBJECT, "Youtube video");
 			i.putExtra(Intent.EXTRA_TEXT, MainActivity.browser.getUrl());
 
-			mainActivity.startActivity(i);
+			try {
+				mainActivity.startActivity(i);
+			} catch (ActivityNotFoundException ex) {
+				showMessage("This feature is not supported on this kindle tablet version.");
+			}
 		}  else if (url.startsWith("sms:")) {
 
 			String mailTo = url.replaceFirst("mailto:", "").trim();
@@ -399,7 +404,11 @@ public class MainActivityPro2 extends WebViewClient {
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 			sendIntent.setData(Uri.parse("sms:"));
 			sendIntent.putExtra("sms_body", MainActivity.browser.getUrl());
-			mainActivity.startActivity(sendIntent);
+			try {
+				mainActivity.startActivity(sendIntent);
+			} catch (ActivityNotFoundException ex) {
+				showMessage("This feature is not supported on this kindle tablet version.");
+			}
 		}
 		return true;
 	}

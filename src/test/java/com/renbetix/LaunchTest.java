@@ -18,6 +18,7 @@ import com.talmetia.MainActivity;
 import com.talmetia.Param;
 import com.talmetia.R;
 import com.talmetia.Screens;
+import com.talmetia.policy.PolicyDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +121,14 @@ public class LaunchTest {
 		assertTrue(ShadowDialog.getLatestDialog() == before);
 		Screens.idle(3);
 		assertEquals(Tutorial.class.getName(), Screens.nextScreen(splash));
+
+		// Sierra Leone and Ethiopia are outside, Slovenia is in
+		country("SL");
+		assertFalse(PolicyDialog.isEUCountry(splash));
+		country("ET");
+		assertFalse(PolicyDialog.isEUCountry(splash));
+		country("SI");
+		assertTrue(PolicyDialog.isEUCountry(splash));
 	}
 
 	@Test

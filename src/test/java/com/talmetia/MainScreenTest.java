@@ -109,6 +109,17 @@ public class MainScreenTest {
 		assertEquals(MainActivity.getLastUrl(), shadowOf(MainActivity.browser).getLastLoadedUrl());
 		assertEquals(main.getString(R.string.addedwatch),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		client.shouldOverrideUrlLoading(MainActivity.browser, "https://www.youtube.com/results?search_query=design");
+		assertEquals("https://www.youtube.com/results?search_query=design", shadowOf(MainActivity.browser).getLastLoadedUrl());
+
+		// A tablet with no mail or sms app
+		shadowOf(main.getApplication()).checkActivities(true);
+		for (String link : new String[] {"mailto:a@b.example", "sms:555"}) {
+			ShadowAlertDialog.reset();
+			client.shouldOverrideUrlLoading(MainActivity.browser, link);
+			assertEquals("This feature is not supported on this kindle tablet version.",
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		}
 	}
 
 	@Test

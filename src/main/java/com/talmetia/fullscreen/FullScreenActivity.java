@@ -46,8 +46,8 @@ import java.util.Locale;
 public class FullScreenActivity extends Activity {
 
 	/**
-	 * Assigned in onCreate. The static helpers below dereference it, so calling them before the
-	 * first onCreate throws NullPointerException.
+	 * Assigned in onCreate, and in onResume when another player took it over. The static helpers
+	 * below dereference it, so calling them before the first onCreate throws NullPointerException.
 	 */
 	public static Activity activity;
 
@@ -309,6 +309,7 @@ public class FullScreenActivity extends Activity {
 		
 		MainActivity.finishAllDialogs();
 		super.onDestroy();
+		((WebView) findViewById(R.id.webkit)).destroy();
 	}
 
 	@Override
@@ -463,6 +464,13 @@ public class FullScreenActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// A player opened above this one, from the favourites, took over the statics; they point
+		// back here.
+		if (activity != this) {
+			activity = this;
+			browser = (WebView) findViewById(R.id.webkit);
+			browser.setWebViewClient(new FullScreenPro2(this));
+		}
 		
 		// Runs on every resume. The per-id marker stops repeated resumes from adding duplicates.
 		saveHistory();

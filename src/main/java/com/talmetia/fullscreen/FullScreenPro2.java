@@ -140,13 +140,17 @@ public class FullScreenPro2 extends WebViewClient {
 			if (url.startsWith("mailto:")) {
 				url.replaceFirst("mailto:", "").trim();
 				Intent i = new Intent(android.content.Intent.ACTION_SEND);
-				i.setType("plain/text")
+				i.setType("text/plain")
 				.putExtra(android.content.Intent.EXTRA_EMAIL, "");
 				i.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						"Youtube video");
 				i.putExtra(android.content.Intent.EXTRA_TEXT,
 						fullScreenActivity.browser.getUrl());
-				this.fullScreenActivity.startActivity(i);
+				try {
+					this.fullScreenActivity.startActivity(i);
+				} catch (ActivityNotFoundException ex) {
+					showMessage("This feature is not supported on this kindle tablet version.");
+				}
 			}
 
 		} else {

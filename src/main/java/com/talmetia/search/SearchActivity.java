@@ -36,8 +36,8 @@ import java.util.Locale;
 public class SearchActivity extends Activity {
 
 	/**
-	 * The static methods below act on the most recently created instance, so they need onCreate to
-	 * have run at least once.
+	 * The static methods below act on the most recently created or resumed instance, so they need
+	 * onCreate to have run at least once.
 	 */
 	public static Activity activity;
 	public static String strUrl = "https://www.youtube.com/user/examplechannel/featured";
@@ -205,7 +205,7 @@ public class SearchActivity extends Activity {
 	public void onDestroy(){
 		MainActivity.finishAllDialogs();
 		super.onDestroy();
-		browser.destroy();
+		((WebView) findViewById(R.id.webkit)).destroy();
 	}
 
 	@Override
@@ -237,6 +237,12 @@ public class SearchActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// A second instance opened above this one took over the statics; they point back here.
+		if(activity != this){
+			activity = this;
+			browser = (WebView) findViewById(R.id.webkit);
+			browser.setWebViewClient(new SearchActivityPro2(this));
+		}
 		browser.onResume();
 	}
 

@@ -3,6 +3,7 @@ package com.talmetia.search;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -198,7 +199,6 @@ public class SearchActivityPro2 extends WebViewClient{
 				FullScreenActivity.strUrl = str;
 				Intent intent = new Intent(searchActivity, FullScreenActivity.class);
 				searchActivity.startActivity(intent);
-				view.goBack();
 				if(MainActivity.savevideos)saveVideos(str,tubeKey);
 				if(MainActivity.savevideosTester)saveVideosTester(str,tubeKey);
 			}
@@ -345,14 +345,14 @@ public class SearchActivityPro2 extends WebViewClient{
 
 			super.onLoadResource(view, url);
 		}
-		// The "sign" test comes before the http test, so an http URL containing "sign" reloads the
-		// last URL instead of opening; mailto and sms share the current page URL, not the link.
+		// The "/signin" test comes before the http test, so an http URL containing "/signin" reloads
+		// the last URL instead of opening; mailto and sms share the current page URL, not the link.
 		if (url.startsWith("tel:")) {
 
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			searchActivity.startActivity(intent);
 
-		}else if(url.contains("sign")){
+		}else if(url.contains("/signin")){
 
 			view.loadUrl(MainActivity.getLastUrl());
 			showMessage(searchActivity.getString(R.string.addedwatch));
@@ -367,16 +367,24 @@ public class SearchActivityPro2 extends WebViewClient{
 			Intent i = new Intent(android.content.Intent.ACTION_SEND);
 
 
-			i.setType("plain/text").putExtra(Intent.EXTRA_EMAIL, "") ;
+			i.setType("text/plain").putExtra(Intent.EXTRA_EMAIL, "") ;
 			i.putExtra(Intent.EXTRA_SUBJECT, "Youtube video") ;
 			i.putExtra(Intent.EXTRA_TEXT, SearchActivity.browser.getUrl());
-			searchActivity.startActivity(i);
+			try{
+				searchActivity.startActivity(i);
+			}catch(ActivityNotFoundException ex){
+				showMessage("This feature is not supported on this kindle tablet version.");
+			}
 		}else if(url.startsWith("sms:")){
 			url.replaceFirst("mailto:", "").trim();
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);         
 			sendIntent.setData(Uri.parse("sms:"));
 			sendIntent.putExtra("sms_body", SearchActivity.browser.getUrl()); 
-			searchActivity.startActivity(sendIntent);
+			try{
+				searchActivity.startActivity(sendIntent);
+			}catch(ActivityNotFoundException ex){
+				showMessage("This feature is not supported on this kindle tablet version.");
+			}
 		}
 
 		return true;

@@ -3,14 +3,17 @@ package com.talmetia.fullscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.myhouseofads.MyHouse;
@@ -28,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -159,6 +163,9 @@ public class PlayerTest {
 		assertEquals("https://www.youtube.com/feed/trending", sms.getStringExtra("sms_body"));
 		client.shouldOverrideUrlLoading(FullScreenActivity.browser, "mailto:a@b.example");
 		assertEquals(Intent.ACTION_SEND, shadowOf(player).getNextStartedActivity().getAction());
+		shadowOf(player.getApplication()).checkActivities(true);
+		client.shouldOverrideUrlLoading(FullScreenActivity.browser, "mailto:a@b.example");
+		assertEquals("This feature is not supported on this kindle tablet version.", lastTitle());
 	}
 
 	@Test
@@ -241,6 +248,26 @@ public class PlayerTest {
 		client.shouldOverrideUrlLoading(UpNextActivity.browser, "https://www.youtube.com/watch?v=mno345&list=PLx");
 		assertTrue(lastLoaded().startsWith("https://www.youtube.com/embed/mno345?"));
 		assertTrue(second.isFinishing());
+	}
+
+	/**
+	 * Player, favourites, a second player, back twice: the first player plays up next's pick.
+	 */
+	@Test
+	public void thePlayerBelowAnotherOneWorksWhenItIsBackInFront() throws Exception {
+		ActivityController<FullScreenActivity> first = Robolectric.buildActivity(FullScreenActivity.class).setup();
+		WebView firstView = (WebView) first.get().findViewById(R.id.webkit);
+		first.pause().stop();
+		Robolectric.buildActivity(FullScreenActivity.class).setup().pause().stop().destroy();
+		first.restart().resume();
+
+		Robolectric.buildActivity(UpNextActivity.class).setup();
+		shadowOf(UpNextActivity.browser).getWebViewClient().onLoadResource(UpNextActivity.browser,
+				"https://m.youtube.com/watch?v=jkl012&t=30");
+		assertTrue(shadowOf(firstView).getLastLoadedUrl().startsWith("https://www.youtube.com/embed/jkl012?"));
+		assertFalse(shadowOf(firstView).wasDestroyCalled());
+		shadowOf(firstView).getWebViewClient().onPageStarted(firstView, WATCH, null);
+		assertSame(first.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 	}
 
 	@Test

@@ -1,12 +1,16 @@
 package com.talmetia.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,7 +55,12 @@ public class SearchAndFavoritesTest {
 				shadowOf(SearchActivity.browser).getLastLoadedUrl());
 
 		WebViewClient client = shadowOf(SearchActivity.browser).getWebViewClient();
+		String channel = "https://m.youtube.com/channel/UCkids";
+		for (String page : new String[] {"https://www.youtube.com/results?search_query=cartoon", channel, "https://m.youtube.com/watch?v=abc123&t=5"}) {
+			shadowOf(SearchActivity.browser).pushEntryToHistory(page);
+		}
 		client.onLoadResource(SearchActivity.browser, "https://m.youtube.com/watch?v=abc123&t=5");
+		assertEquals(channel, SearchActivity.browser.getUrl());
 		Intent player = shadowOf(search).getNextStartedActivity();
 		assertEquals(FullScreenActivity.class.getName(), player.getComponent().getClassName());
 		assertEquals("https://www.youtube.com/embed/abc123?rel=0&showinfo=0&autoplay=1&controls=1&modestbranding=0&fs=0&color=white",
@@ -61,6 +71,25 @@ public class SearchAndFavoritesTest {
 		assertNull(shadowOf(search).getNextStartedActivity());
 		assertEquals("This video was removed from the app!",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void closingASecondSearchLeavesTheFirstWorking() {
+		ActivityController<SearchActivity> first = Robolectric.buildActivity(SearchActivity.class).setup();
+		WebView firstView = (WebView) first.get().findViewById(R.id.webkit);
+		first.pause().stop();
+		ActivityController<SearchActivity> second = Robolectric.buildActivity(SearchActivity.class).setup();
+		second.pause();
+		first.restart().resume();
+		second.stop().destroy();
+		first.pause().stop();
+		first.restart().resume();
+
+		assertFalse(shadowOf(firstView).wasDestroyCalled());
+		SearchActivity.loadUrl("https://www.youtube.com/results?search_query=songs");
+		assertEquals("https://www.youtube.com/results?search_query=songs", shadowOf(firstView).getLastLoadedUrl());
+		shadowOf(firstView).getWebViewClient().onPageStarted(firstView, "https://www.youtube.com/", null);
+		assertSame(first.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 	}
 
 	private void saveFavorite(String watch, String embed) {
