@@ -19,16 +19,16 @@ import com.firebase.client.Firebase;
 import com.myhouseofads.MyHouse;
 import com.talmetia.favorite.FavoriteListView;
 import com.talmetia.fullscreen.FullScreenActivity;
-import com.talmetia.fullscreen.FullScreenPro2;
+import com.talmetia.fullscreen.FullScreenWebViewClient;
 import com.talmetia.search.SearchActivity;
-import com.talmetia.search.SearchActivityPro2;
-import com.talmetia.upnext.UpNextPro2;
+import com.talmetia.search.SearchWebViewClient;
+import com.talmetia.upnext.UpNextWebViewClient;
 
 import java.util.Date;
 
 /**
  * The main screen: a WebView of kids' channels. Watch links open FullScreenActivity through
- * MainActivityPro2.
+ * MainWebViewClient.
  */
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 
 	private static final int FILECHOOSER_RESULTCODE = 1;
 
-	private MainActivityPro1 webChromeClient;
+	private MainChromeClient webChromeClient;
 
 	public static boolean isOldKindle() {
 		return FullScreenActivity.isOldKindle();
@@ -68,10 +68,10 @@ public class MainActivity extends Activity {
 	}
 
 	public static void finishAllDialogs() {
-		MainActivityPro2.finishDialog();
-		FullScreenPro2.finishDialog();
-		SearchActivityPro2.finishDialog();
-		UpNextPro2.finishDialog();
+		MainWebViewClient.finishDialog();
+		FullScreenWebViewClient.finishDialog();
+		SearchWebViewClient.finishDialog();
+		UpNextWebViewClient.finishDialog();
 	}
 
 	public static long getActiveTimeSeconds() {
@@ -126,7 +126,7 @@ public class MainActivity extends Activity {
 
 		// The chrome client looks up customViewContainer in its constructor, so it must be created
 		// after setContentView.
-		webChromeClient = new MainActivityPro1(this);
+		webChromeClient = new MainChromeClient(this);
 		browser.setWebChromeClient(webChromeClient);
 
 		browser.getSettings().setJavaScriptEnabled(true);
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
 
 		browser.loadUrl(getLastUrl());
 
-		browser.setWebViewClient(new MainActivityPro2(this));
+		browser.setWebViewClient(new MainWebViewClient(this));
 
 		AdsRater.app_launched(this, this);
 		CheckParams.checkExtraChannels(this);
@@ -180,7 +180,7 @@ public class MainActivity extends Activity {
 	public void showMessage(String str) {
 		AlertDialog.Builder ad = new AlertDialog.Builder(this);
 		ad.setTitle(str);
-		ad.setPositiveButton("Ok", new MainActivityPro3(this, ad));
+		ad.setPositiveButton("Ok", new MainOkListener(this, ad));
 		ad.show();
 	}
 

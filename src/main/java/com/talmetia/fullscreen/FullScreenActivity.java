@@ -204,7 +204,7 @@ public class FullScreenActivity extends Activity {
 
 	public static boolean isOldKindle(){
 		
-		// True only for an exact Build.MODEL match. FullScreenPro1 skips restoring the WebView on
+		// True only for an exact Build.MODEL match. FullScreenChromeClient skips restoring the WebView on
 		// these models.
 		if (android.os.Build.MODEL.equals("KFTT") || android.os.Build.MODEL.equals("KFOT")||
 			android.os.Build.MODEL.equals("KFSOWI") || android.os.Build.MODEL.equals("KFTHWI")||
@@ -254,7 +254,7 @@ public class FullScreenActivity extends Activity {
 
 		// Its constructor looks up customViewContainer, so it must be created after
 		// setContentView.
-		webChromeClient = new FullScreenPro1(this);
+		webChromeClient = new FullScreenChromeClient(this);
 		
 		browser.setWebChromeClient(webChromeClient);
 		
@@ -274,7 +274,7 @@ public class FullScreenActivity extends Activity {
 		
 		browser.loadUrl(strUrl);
 
-		browser.setWebViewClient(new FullScreenPro2(this));
+		browser.setWebViewClient(new FullScreenWebViewClient(this));
 		
 		if(urlToRemove.isEmpty()){
 			ImageView favorite = (ImageView) findViewById(R.id.favorite);
@@ -316,8 +316,8 @@ public class FullScreenActivity extends Activity {
 	protected void onPause() {
 				
 		// Dismissed here so the dialog does not outlive the paused window.
-		if( FullScreenPro2.dialog != null){
-			FullScreenPro2.dialog.dismiss();
+		if( FullScreenWebViewClient.dialog != null){
+			FullScreenWebViewClient.dialog.dismiss();
 		}
 		
 		browser.onPause();
@@ -469,7 +469,7 @@ public class FullScreenActivity extends Activity {
 		if (activity != this) {
 			activity = this;
 			browser = (WebView) findViewById(R.id.webkit);
-			browser.setWebViewClient(new FullScreenPro2(this));
+			browser.setWebViewClient(new FullScreenWebViewClient(this));
 		}
 		
 		// Runs on every resume. The per-id marker stops repeated resumes from adding duplicates.

@@ -139,7 +139,7 @@ public class SearchActivity extends Activity {
 
 		// The chrome client looks up customViewContainer in its constructor, so it must be created
 		// after setContentView.
-		webChromeClient = new SearchActivityPro1(this);
+		webChromeClient = new SearchChromeClient(this);
 		browser.setWebChromeClient(webChromeClient);
 
 		browser.getSettings().setJavaScriptEnabled(true);
@@ -158,7 +158,7 @@ public class SearchActivity extends Activity {
 
 		browser.loadUrl(SearchActivity.getLastUrl());
 
-		browser.setWebViewClient(new SearchActivityPro2(this));
+		browser.setWebViewClient(new SearchWebViewClient(this));
 
 		// Without a video to remove, the favorite and block buttons are hidden
 		if(urlToRemove.isEmpty()){
@@ -241,7 +241,7 @@ public class SearchActivity extends Activity {
 		if(activity != this){
 			activity = this;
 			browser = (WebView) findViewById(R.id.webkit);
-			browser.setWebViewClient(new SearchActivityPro2(this));
+			browser.setWebViewClient(new SearchWebViewClient(this));
 		}
 		browser.onResume();
 	}
@@ -260,7 +260,7 @@ public class SearchActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// activeActivity is true only between onStart and onStop; SearchActivityPro2 shows or
+		// activeActivity is true only between onStart and onStop; SearchWebViewClient shows or
 		// dismisses its progress dialog only while it is set.
 		activeActivity = false;
 	}

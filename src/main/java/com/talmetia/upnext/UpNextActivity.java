@@ -56,7 +56,7 @@ public class UpNextActivity extends Activity  {
 	ValueCallback mUploadMessage;
 	private WebChromeClient webChromeClient;
 	/**
-	 * True from onStart to onStop. UpNextPro2 shows or dismisses its progress dialog only while
+	 * True from onStart to onStop. UpNextWebViewClient shows or dismisses its progress dialog only while
 	 * this is true.
 	 */
 	static boolean activeActivity = false;
@@ -112,7 +112,7 @@ public class UpNextActivity extends Activity  {
 		}
 
 		browser = (WebView)findViewById(R.id.webkit);
-		webChromeClient = new UpNextPro1(this);
+		webChromeClient = new UpNextChromeClient(this);
 		browser.setWebChromeClient(webChromeClient);
 		
 		browser.getSettings().setJavaScriptEnabled(true);
@@ -126,7 +126,7 @@ public class UpNextActivity extends Activity  {
 		browser.getSettings().setUseWideViewPort(true);
 		browser.getSettings().setBuiltInZoomControls(true);
 		browser.loadUrl(strUrl);
-		browser.setWebViewClient(new UpNextPro2(this));
+		browser.setWebViewClient(new UpNextWebViewClient(this));
 		if (urlToRemove.isEmpty()) {
 			ImageView favorite=(ImageView)findViewById(R.id.favorite); 
 			ImageView block=(ImageView)findViewById(R.id.block); 
@@ -196,8 +196,8 @@ public class UpNextActivity extends Activity  {
 	protected void onPause() {
 		browser.onPause();
 		// Dismiss the shared progress dialog so it is not left showing while paused.
-		if (UpNextPro2.dialog != null)
-			UpNextPro2.dialog.dismiss();
+		if (UpNextWebViewClient.dialog != null)
+			UpNextWebViewClient.dialog.dismiss();
 		super.onPause();
 	}
 	

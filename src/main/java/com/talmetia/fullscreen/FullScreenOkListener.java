@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Dialog click listener that keeps the builder it was given and the owning activity.
  */
-class FullScreenPro3 implements DialogInterface.OnClickListener {
+class FullScreenOkListener implements DialogInterface.OnClickListener {
 	private final AlertDialog.Builder ad;
 	final FullScreenActivity fullScreenActivity;
-	FullScreenPro3(FullScreenActivity fullScreenActivity, AlertDialog.Builder ad){
+	FullScreenOkListener(FullScreenActivity fullScreenActivity, AlertDialog.Builder ad){
 		this.fullScreenActivity = fullScreenActivity;
 		this.ad = ad;
 	}

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 /**
  * On click, the passed dialog is ignored; a new one is created from the builder and dismissed.
  */
-class UpNextPro3 implements DialogInterface.OnClickListener {
+class UpNextOkListener implements DialogInterface.OnClickListener {
 	final UpNextActivity upNextActivity;
 	private final AlertDialog.Builder builder;
 
-	UpNextPro3(UpNextActivity upNextActivity, AlertDialog.Builder builder) {
+	UpNextOkListener(UpNextActivity upNextActivity, AlertDialog.Builder builder) {
 		this.upNextActivity = upNextActivity;
 		this.builder = builder;
 	}

@@ -13,7 +13,7 @@ import com.talmetia.R;
 import com.talmetia.fullscreen.FullScreenActivity;
 
 @SuppressLint("NewApi")
-public class UpNextPro2 extends WebViewClient
+public class UpNextWebViewClient extends WebViewClient
 {
 /**
  * Shared by every instance. Each new client replaces it, and UpNextActivity.onPause dismisses
@@ -22,7 +22,7 @@ public class UpNextPro2 extends WebViewClient
 public static Dialog dialog;
 
 	final UpNextActivity upNextActivity ;
-	UpNextPro2(UpNextActivity upNextActivity){
+	UpNextWebViewClient(UpNextActivity upNextActivity){
 		this.upNextActivity= upNextActivity;
 		this.dialog = new Dialog(upNextActivity);
 		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

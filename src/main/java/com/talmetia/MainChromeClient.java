@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 @SuppressLint("NewApi")
-public class MainActivityPro1 extends WebChromeClient {
+public class MainChromeClient extends WebChromeClient {
 	final MainActivity mainActivity;
 	private View mCustomView;
 	private CustomViewCallback customViewCallback;
@@ -29,7 +29,7 @@ public class MainActivityPro1 extends WebChromeClient {
 	/**
 	 * Looked up once, so MainActivity must set its content view before creating this.
 	 */
-	MainActivityPro1(MainActivity mMainActivity) {
+	MainChromeClient(MainActivity mMainActivity) {
 		mainActivity = mMainActivity;
 		customViewContainer = (FrameLayout) mainActivity
 				.findViewById(R.id.customViewContainer);

@@ -20,7 +20,7 @@ import com.talmetia.R;
  * handles file choosers.
  */
 @SuppressLint("NewApi")
-public class FullScreenPro1 extends WebChromeClient{
+public class FullScreenChromeClient extends WebChromeClient{
 	
 	private View mCustomView;
 	private CustomViewCallback customViewCallback;
@@ -31,7 +31,7 @@ public class FullScreenPro1 extends WebChromeClient{
 
 	private Dialog dialog;
 
-	FullScreenPro1(FullScreenActivity fullScreenActivity) {
+	FullScreenChromeClient(FullScreenActivity fullScreenActivity) {
 		super();
 		this.fullScreenActivity = fullScreenActivity;
 

@@ -17,12 +17,12 @@ import android.webkit.WebViewClient;
 import com.talmetia.R;
 
 @SuppressLint({ "NewApi" })
-public class FullScreenPro2 extends WebViewClient {
+public class FullScreenWebViewClient extends WebViewClient {
 	final FullScreenActivity fullScreenActivity;
-	// Static so finishDialog can close it without an instance. Each new FullScreenPro2 replaces it
+	// Static so finishDialog can close it without an instance. Each new FullScreenWebViewClient replaces it
 	// with a dialog bound to its own activity.
 	public static Dialog dialog;
-	FullScreenPro2(FullScreenActivity fullScreenActivity){
+	FullScreenWebViewClient(FullScreenActivity fullScreenActivity){
 		this.fullScreenActivity = fullScreenActivity;
 		dialog = new Dialog(this.fullScreenActivity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * Button listener for a dialog built from ad; AlertDialog buttons already close the clicked
  * dialog.
  */
-class MainActivityPro3 implements DialogInterface.OnClickListener {
+class MainOkListener implements DialogInterface.OnClickListener {
 
 	final MainActivity mainActivity;
 	private final AlertDialog.Builder ad;
-	MainActivityPro3(MainActivity mMainActivity, AlertDialog.Builder ad) {
+	MainOkListener(MainActivity mMainActivity, AlertDialog.Builder ad) {
 		mainActivity = mMainActivity;
 		this.ad = ad;
 	}

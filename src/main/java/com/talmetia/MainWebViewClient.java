@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @SuppressLint("NewApi")
-public class MainActivityPro2 extends WebViewClient {
+public class MainWebViewClient extends WebViewClient {
 
 	final MainActivity mainActivity;
 	/**
@@ -33,7 +33,7 @@ public class MainActivityPro2 extends WebViewClient {
 	 */
 	public static Dialog dialog = null;
 
-	MainActivityPro2(MainActivity mMainActivity) {
+	MainWebViewClient(MainActivity mMainActivity) {
 		mainActivity = mMainActivity;
 
 		dialog = new Dialog(mainActivity);

@@ -23,7 +23,7 @@ import com.talmetia.R;
  * shows, and opens the image picker.
  */
 @SuppressLint("NewApi")
-public class SearchActivityPro1  extends WebChromeClient{
+public class SearchChromeClient  extends WebChromeClient{
 	final SearchActivity searchActivity;
 	private View mCustomView;
 	private FrameLayout customViewContainer;
@@ -32,7 +32,7 @@ public class SearchActivityPro1  extends WebChromeClient{
 	private View mVideoProgressView;
 	private Bitmap mDefaultVideoPoster;
 
-	SearchActivityPro1(SearchActivity searchActivity){
+	SearchChromeClient(SearchActivity searchActivity){
 		this.searchActivity = searchActivity;
 		customViewContainer = (FrameLayout) this.searchActivity.findViewById(R.id.customViewContainer);
 	}

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener; a click creates a dialog from the stored builder and dismisses it.
  */
-class SearchActivityPro3 implements DialogInterface.OnClickListener {
+class SearchOkListener implements DialogInterface.OnClickListener {
 	final SearchActivity searchActivity;
 	private final AlertDialog.Builder ad;
 
-	SearchActivityPro3(SearchActivity searchActivity, AlertDialog.Builder ad){
+	SearchOkListener(SearchActivity searchActivity, AlertDialog.Builder ad){
 		this.searchActivity = searchActivity;
 		this.ad = ad;
 	}

@@ -32,7 +32,7 @@ import java.util.Map;
  * pages to FullScreenActivity.
  */
 @SuppressLint("NewApi")
-public class SearchActivityPro2 extends WebViewClient{
+public class SearchWebViewClient extends WebViewClient{
 	final SearchActivity searchActivity;
 
 	/**
@@ -41,7 +41,7 @@ public class SearchActivityPro2 extends WebViewClient{
 	 */
 	private static Dialog dialog;
 	
-	SearchActivityPro2(SearchActivity searchActivity){
+	SearchWebViewClient(SearchActivity searchActivity){
 		this.searchActivity = searchActivity;
 		dialog = new Dialog(this.searchActivity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

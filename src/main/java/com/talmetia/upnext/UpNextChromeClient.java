@@ -12,10 +12,10 @@ import com.talmetia.R;
  * activity for the result.
  */
 @SuppressLint("NewApi")
-public class UpNextPro1 extends WebChromeClient
+public class UpNextChromeClient extends WebChromeClient
 {
 	final UpNextActivity upNextActivity ;
-	UpNextPro1(UpNextActivity upNextActivity){
+	UpNextChromeClient(UpNextActivity upNextActivity){
 		this.upNextActivity= upNextActivity;
 	}
 	
