@@ -78,13 +78,10 @@ public class CheckParams {
 		
 		final SharedPreferences settings = activity.getSharedPreferences(
 				"RewardVideos", 0);
-		settings.edit();
 		int size = settings.getInt("Size", 0);
 		//Check Rewards Videos
 		for (int i = 1; i <= size; i++) {
 			String title = settings.getString("Title" + i, "");
-			String url = settings.getString("Link" + i, "");
-			String img = settings.getString("Img" + i, "");
 			if ((extraChannels.get(title) != null)) {
 				extraChannels.remove(title);
 			}
@@ -97,7 +94,7 @@ public class CheckParams {
 		for (String temp : key) {
 			if (temp.equals("noads")) {
 				// The activity's current layout must contain R.id.noads, or img is null.
-				ImageView img = (ImageView) activity
+				ImageView img = activity
 						.findViewById(R.id.noads);
 				img.setVisibility(View.VISIBLE);
 			}

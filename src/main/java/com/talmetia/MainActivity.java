@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 		if (MyHouse.app.getSite() != null && !MyHouse.app.getSite().isEmpty()) {
 			strUrl = MyHouse.app.getSite();
 		}
-		browser = (WebView) findViewById(R.id.webkit);
+		browser = findViewById(R.id.webkit);
 
 		// The chrome client looks up customViewContainer in its constructor, so it must be created
 		// after setContentView.

@@ -31,7 +31,7 @@ public class MainChromeClient extends WebChromeClient {
 	 */
 	MainChromeClient(MainActivity mMainActivity) {
 		mainActivity = mMainActivity;
-		customViewContainer = (FrameLayout) mainActivity
+		customViewContainer = mainActivity
 				.findViewById(R.id.customViewContainer);
 
 	}
@@ -101,7 +101,7 @@ public class MainChromeClient extends WebChromeClient {
 			customViewContainer.setVisibility(View.VISIBLE);
 			customViewContainer.addView(view);
 			customViewCallback = callback;
-			ImageView closeBtn = (ImageView) mainActivity
+			ImageView closeBtn = mainActivity
 					.findViewById(R.id.closeBtn);
 			if (closeBtn != null)
 				closeBtn.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class MainChromeClient extends WebChromeClient {
 			mCustomView = null;
 			// Reached only on a real exit from fullscreen video.
 			MainActivity.showAdAfterVideo();
-			ImageView closeBtn = (ImageView) mainActivity
+			ImageView closeBtn = mainActivity
 					.findViewById(R.id.closeBtn);
 		if (closeBtn!=null) closeBtn.setVisibility(View.GONE);
 		}}

@@ -120,7 +120,6 @@ public class MainWebViewClient extends WebViewClient {
 						"http://img.youtube.com/vi/" + tubeKey + "/default.jpg");
 				editor.commit();
 			}
-			boolean isAmazon = Param.isAmazon;
 			if (MainActivity.savevideos)
 				saveVideos(url, tubeKey);
 			if (MainActivity.savevideosTester)
@@ -134,8 +133,6 @@ public class MainWebViewClient extends WebViewClient {
 		if (Param.isWebVersion
 				&& (url.contains("/user") || url.contains("/channel"))) {
 			MainActivity.tubeKeyFavorite = "";
-
-			boolean isAmazon = Param.isAmazon;
 
 			// Fragments, googleapis calls and "?backend" requests are skipped, so only page loads
 			// set the channel.
@@ -385,7 +382,6 @@ public class MainWebViewClient extends WebViewClient {
 		} else if (url.startsWith("mailto:")) {
 
 			// Shares the current page URL, not the link's address, and the recipient is empty.
-			String mailTo = url.replaceFirst("mailto:", "").trim();
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setType("text/plain").putExtra(Intent.EXTRA_EMAIL, "");
 			i.putExtra(Intent.EXTRA_SUBJECT, "Youtube video");
@@ -397,8 +393,6 @@ public class MainWebViewClient extends WebViewClient {
 				showMessage("This feature is not supported on this kindle tablet version.");
 			}
 		}  else if (url.startsWith("sms:")) {
-
-			String mailTo = url.replaceFirst("mailto:", "").trim();
 
 			// The sms body is the current page URL; the link's number is not used.
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);

@@ -33,7 +33,7 @@ public class FavoriteListView extends Activity {
 			links.add(settings.getString("Link" + i, ""));
 		}
 
-		ListView list = (ListView) findViewById(R.id.list);
+		ListView list = findViewById(R.id.list);
 		list.setEmptyView(findViewById(R.id.textView));
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -250,7 +250,7 @@ public class FullScreenActivity extends Activity {
 			strUrl = MyHouse.app.getSite();
 		}
 
-		browser = (WebView) findViewById(R.id.webkit);
+		browser = findViewById(R.id.webkit);
 
 		// Its constructor looks up customViewContainer, so it must be created after
 		// setContentView.
@@ -259,8 +259,6 @@ public class FullScreenActivity extends Activity {
 		browser.setWebChromeClient(webChromeClient);
 		
 		browser.getSettings().setJavaScriptEnabled(true);
-		
-		String customUserAgent = browser.getSettings().getUserAgentString();
 		
 		browser.getSettings().setSupportZoom(false);
 		browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -277,8 +275,8 @@ public class FullScreenActivity extends Activity {
 		browser.setWebViewClient(new FullScreenWebViewClient(this));
 		
 		if(urlToRemove.isEmpty()){
-			ImageView favorite = (ImageView) findViewById(R.id.favorite);
-			ImageView block = (ImageView) findViewById(R.id.block);
+			ImageView favorite = findViewById(R.id.favorite);
+			ImageView block = findViewById(R.id.block);
 			// Null checks allow layouts that lack these buttons.
 			if(favorite != null){
 				favorite.setVisibility(View.GONE);
@@ -357,7 +355,7 @@ public class FullScreenActivity extends Activity {
 			String[] key = MyHouse.app.getFlurryKey().split(",");
 			for (String s : key) {
 				if (s.equals("noupnext")) {
-					ImageView nextVideo = (ImageView) findViewById(R.id.upnext);
+					ImageView nextVideo = findViewById(R.id.upnext);
 					nextVideo.setVisibility(View.GONE);
 				}
 				
@@ -368,7 +366,6 @@ public class FullScreenActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result;
 		// Back steps through WebView history first. Only with no history left does it close the
 		// activity.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && browser.canGoBack()) {
@@ -377,8 +374,7 @@ public class FullScreenActivity extends Activity {
 			return true;
 		}
 
-		result = super.onKeyDown(keyCode, event);
-		return result;
+		return super.onKeyDown(keyCode, event);
 
 	}
 	
@@ -468,7 +464,7 @@ public class FullScreenActivity extends Activity {
 		// back here.
 		if (activity != this) {
 			activity = this;
-			browser = (WebView) findViewById(R.id.webkit);
+			browser = findViewById(R.id.webkit);
 			browser.setWebViewClient(new FullScreenWebViewClient(this));
 		}
 		

@@ -36,7 +36,7 @@ public class FullScreenChromeClient extends WebChromeClient{
 		this.fullScreenActivity = fullScreenActivity;
 
 		// Looked up once here, so the activity's content view must already be set.
-		customViewContainer = (FrameLayout) this.fullScreenActivity.findViewById(R.id.customViewContainer);
+		customViewContainer = this.fullScreenActivity.findViewById(R.id.customViewContainer);
 		
 	}
 
@@ -91,7 +91,7 @@ public class FullScreenChromeClient extends WebChromeClient{
 		customViewContainer.addView(view);
 		customViewCallback = callback;
 		
-		ImageView closeBtn = (ImageView) fullScreenActivity.findViewById(R.id.closeBtn);
+		ImageView closeBtn = fullScreenActivity.findViewById(R.id.closeBtn);
 		if(closeBtn != null){
 			closeBtn.setVisibility(View.VISIBLE);
 		}
@@ -143,7 +143,7 @@ public class FullScreenChromeClient extends WebChromeClient{
 			// Reset the custom view reference
 			mCustomView = null;
 
-			ImageView closeBtn = (ImageView) fullScreenActivity.findViewById(R.id.closeBtn);
+			ImageView closeBtn = fullScreenActivity.findViewById(R.id.closeBtn);
 			if(closeBtn != null){
 				closeBtn.setVisibility(View.GONE);
 			}

@@ -138,7 +138,6 @@ public class FullScreenWebViewClient extends WebViewClient {
 
 		else if (!url.startsWith("http:") && !url.startsWith("https:")) {
 			if (url.startsWith("mailto:")) {
-				url.replaceFirst("mailto:", "").trim();
 				Intent i = new Intent(android.content.Intent.ACTION_SEND);
 				i.setType("text/plain")
 				.putExtra(android.content.Intent.EXTRA_EMAIL, "");

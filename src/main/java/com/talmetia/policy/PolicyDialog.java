@@ -86,7 +86,6 @@ public class PolicyDialog {
 	 */
 	public static boolean isEUCountry(Activity act) {
 		SharedPreferences settings = act.getSharedPreferences("country_code", 0);
-		Locale.getISOCountries();
 		String locale = settings.getString("country", Locale.getDefault().getCountry());
 		
 		if (locale.toLowerCase().equals("at")

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -76,9 +75,7 @@ public class SearchActivity extends Activity {
 	 */
 	public static String getLastUrl(){
 		SharedPreferences settings = activity.getSharedPreferences("LastVisitedSearch", 0);
-		SharedPreferences.Editor editor = settings.edit();
-		String url = settings.getString("LastVisitedSearch", strUrl);
-		return url;
+		return settings.getString("LastVisitedSearch", strUrl);
 	}
 	
 	@Override
@@ -111,7 +108,6 @@ public class SearchActivity extends Activity {
 	@SuppressLint("SetJavaScriptEnabled") @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int sdk = Build.VERSION.SDK_INT;
 
 
 		activity = this;
@@ -135,7 +131,7 @@ public class SearchActivity extends Activity {
 		if(MyHouse.app.getSite()!=null && !MyHouse.app.getSite().isEmpty()){
 			strUrl = MyHouse.app.getSite();
 		}
-		browser = (WebView) findViewById(R.id.webkit);
+		browser = findViewById(R.id.webkit);
 
 		// The chrome client looks up customViewContainer in its constructor, so it must be created
 		// after setContentView.
@@ -144,8 +140,6 @@ public class SearchActivity extends Activity {
 
 		browser.getSettings().setJavaScriptEnabled(true);
 		WebSettings ws = browser.getSettings();
-
-		String newUA= ws.getUserAgentString();
 
 		ws.setSupportZoom(false);
 		ws.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -162,8 +156,8 @@ public class SearchActivity extends Activity {
 
 		// Without a video to remove, the favorite and block buttons are hidden
 		if(urlToRemove.isEmpty()){
-			ImageView imageView = (ImageView) findViewById(R.id.favorite);
-			ImageView imageBlock = (ImageView) findViewById(R.id.block);
+			ImageView imageView = findViewById(R.id.favorite);
+			ImageView imageBlock = findViewById(R.id.block);
 
 			if(imageView!=null){
 				imageView.setVisibility(View.GONE);
@@ -240,7 +234,7 @@ public class SearchActivity extends Activity {
 		// A second instance opened above this one took over the statics; they point back here.
 		if(activity != this){
 			activity = this;
-			browser = (WebView) findViewById(R.id.webkit);
+			browser = findViewById(R.id.webkit);
 			browser.setWebViewClient(new SearchWebViewClient(this));
 		}
 		browser.onResume();

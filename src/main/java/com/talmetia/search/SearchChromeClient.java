@@ -34,7 +34,7 @@ public class SearchChromeClient  extends WebChromeClient{
 
 	SearchChromeClient(SearchActivity searchActivity){
 		this.searchActivity = searchActivity;
-		customViewContainer = (FrameLayout) this.searchActivity.findViewById(R.id.customViewContainer);
+		customViewContainer = this.searchActivity.findViewById(R.id.customViewContainer);
 	}
 	
 	@Override
@@ -92,7 +92,7 @@ public class SearchChromeClient  extends WebChromeClient{
 		customViewContainer.setVisibility(View.VISIBLE);                          
 		customViewContainer.addView(view);                                        
 		customViewCallback = callback; 
-		ImageView imageView = (ImageView) searchActivity.findViewById(R.id.closeBtn);
+		ImageView imageView = searchActivity.findViewById(R.id.closeBtn);
 		if(imageView!=null){
 			imageView.setVisibility(View.VISIBLE);
 		}
@@ -137,7 +137,7 @@ public class SearchChromeClient  extends WebChromeClient{
 		customViewCallback.onCustomViewHidden();                 
 		mCustomView = null;
 		MainActivity.showAdAfterVideo();
-		ImageView imageView = (ImageView) searchActivity.findViewById(R.id.closeBtn);
+		ImageView imageView = searchActivity.findViewById(R.id.closeBtn);
 		if(imageView!=null){
 			imageView.setVisibility(View.GONE);
 		}

@@ -116,7 +116,7 @@ public class SearchWebViewClient extends WebViewClient{
 			int save_count = settings.getInt("Size", 0);
 			int next_save_count = save_count + 1;
 
-			boolean isExist = !settings.getString(link, "").isEmpty()?true:false;
+			boolean isExist = !settings.getString(link, "").isEmpty();
 
 			if(!isExist){
 				editor.putString(link, link);
@@ -128,7 +128,6 @@ public class SearchWebViewClient extends WebViewClient{
 				editor.commit();
 			}
 			
-			boolean isAmazon = Param.isAmazon;
 			if(MainActivity.savevideos){
 				saveVideos(url,link);
 			}
@@ -141,7 +140,6 @@ public class SearchWebViewClient extends WebViewClient{
 
 		else if(Param.isWebVersion && (url.contains("/user") || url.contains("/channel"))){
 			MainActivity.tubeKeyFavorite = "";
-			boolean isAmazon = Param.isAmazon;
 			if(!url.contains("#") && !url.contains("googleapis") && !url.contains("?backend")){
 				String temp = url;
 				if(url.contains("?")&& url.contains("=")){
@@ -173,7 +171,7 @@ public class SearchWebViewClient extends WebViewClient{
 			// message is shown.
 			SharedPreferences settings = searchActivity.getSharedPreferences("Block", 0);
 			String remove = settings.getString(tubeKey, "");
-			boolean isRemove = remove.isEmpty()?false:true;
+			boolean isRemove = !remove.isEmpty();
 
 			if(isRemove){
 				searchActivity.showMessage("This video was removed from the app!");
@@ -362,8 +360,6 @@ public class SearchWebViewClient extends WebViewClient{
 			view.loadUrl(url);
 		}else if (url.startsWith("mailto:")) {
 
-			url.replaceFirst("mailto:", "").trim() ;
-
 			Intent i = new Intent(android.content.Intent.ACTION_SEND);
 
 
@@ -376,7 +372,6 @@ public class SearchWebViewClient extends WebViewClient{
 				showMessage("This feature is not supported on this kindle tablet version.");
 			}
 		}else if(url.startsWith("sms:")){
-			url.replaceFirst("mailto:", "").trim();
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);         
 			sendIntent.setData(Uri.parse("sms:"));
 			sendIntent.putExtra("sms_body", SearchActivity.browser.getUrl()); 

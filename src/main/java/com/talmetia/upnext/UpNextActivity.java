@@ -89,7 +89,6 @@ public class UpNextActivity extends Activity  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int apiVer=android.os.Build.VERSION.SDK_INT;
 		
 		activity = this;
 		setContentView(R.layout.activity_upnext);
@@ -111,12 +110,11 @@ public class UpNextActivity extends Activity  {
 			strUrl = MyHouse.app.getSite();
 		}
 
-		browser = (WebView)findViewById(R.id.webkit);
+		browser = findViewById(R.id.webkit);
 		webChromeClient = new UpNextChromeClient(this);
 		browser.setWebChromeClient(webChromeClient);
 		
 		browser.getSettings().setJavaScriptEnabled(true);
-		browser.getSettings().getUserAgentString();
 
 		browser.getSettings().setSupportZoom(false);
 		browser.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -128,8 +126,8 @@ public class UpNextActivity extends Activity  {
 		browser.loadUrl(strUrl);
 		browser.setWebViewClient(new UpNextWebViewClient(this));
 		if (urlToRemove.isEmpty()) {
-			ImageView favorite=(ImageView)findViewById(R.id.favorite); 
-			ImageView block=(ImageView)findViewById(R.id.block); 
+			ImageView favorite=findViewById(R.id.favorite); 
+			ImageView block=findViewById(R.id.block); 
 			if (favorite != null) {
 				favorite.setVisibility(View.GONE);
 			}
