@@ -206,9 +206,9 @@ public class FullScreenActivity extends Activity {
 		
 		// True only for an exact Build.MODEL match. FullScreenChromeClient skips restoring the WebView on
 		// these models.
-		if (android.os.Build.MODEL.equals("KFTT") || android.os.Build.MODEL.equals("KFOT")||
-			android.os.Build.MODEL.equals("KFSOWI") || android.os.Build.MODEL.equals("KFTHWI")||
-			android.os.Build.MODEL.equals("KFJWI") || android.os.Build.MODEL.equals("KFAPWI")) {
+		if (Build.MODEL.equals("KFTT") || Build.MODEL.equals("KFOT")||
+			Build.MODEL.equals("KFSOWI") || Build.MODEL.equals("KFTHWI")||
+			Build.MODEL.equals("KFJWI") || Build.MODEL.equals("KFAPWI")) {
 			return true;
 		}
 		
@@ -228,7 +228,7 @@ public class FullScreenActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// API 11 and above. The theme is set before any content view is inflated.
-		if (android.os.Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > 10) {
 			setTheme(android.R.style.Theme_Holo_NoActionBar);
 		}
 		

@@ -35,7 +35,7 @@ public class FullScreenWebViewClient extends WebViewClient {
 		super.onPageStarted(webView, url, favicon);
 		// The dialog is only shown while the activity's activeActivity flag is set, so loads in
 		// the background open nothing.
-		if (fullScreenActivity.activeActivity) {
+		if (FullScreenActivity.activeActivity) {
 			if (dialog != null) {
 				if (!dialog.isShowing()) {
 					dialog.show();
@@ -57,7 +57,7 @@ public class FullScreenWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView webView, String url) {
 		super.onPageFinished(webView, url);
-		if (fullScreenActivity.activeActivity) {
+		if (FullScreenActivity.activeActivity) {
 			if (dialog != null) {
 				if (dialog.isShowing()) {
 					dialog.dismiss();
@@ -101,7 +101,7 @@ public class FullScreenWebViewClient extends WebViewClient {
 				String urlFrame = "https://www.youtube.com/embed/"+ tubeKey
 				+ "?version=3&enablejsapi=1&rel=0&autoplay=1&showinfo=0&controls=1&modestbranding=0";
 				// backURL keeps the original watch URL before the view switches to the embed URL.
-				fullScreenActivity.backURL = url;
+				FullScreenActivity.backURL = url;
 				super.onLoadResource(webView, urlFrame);
 				webView.loadUrl(urlFrame);
 			}
@@ -127,7 +127,7 @@ public class FullScreenWebViewClient extends WebViewClient {
 			// The SMS body is the URL currently shown in the activity's browser, not the sms: link
 			// itself.
 			sendIntent.putExtra("sms_body",
-					fullScreenActivity.browser.getUrl());
+					FullScreenActivity.browser.getUrl());
 			try {
 				this.fullScreenActivity.startActivity(sendIntent);
 			} catch (ActivityNotFoundException ex) {
@@ -138,13 +138,13 @@ public class FullScreenWebViewClient extends WebViewClient {
 
 		else if (!url.startsWith("http:") && !url.startsWith("https:")) {
 			if (url.startsWith("mailto:")) {
-				Intent i = new Intent(android.content.Intent.ACTION_SEND);
+				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain")
-				.putExtra(android.content.Intent.EXTRA_EMAIL, "");
-				i.putExtra(android.content.Intent.EXTRA_SUBJECT,
+				.putExtra(Intent.EXTRA_EMAIL, "");
+				i.putExtra(Intent.EXTRA_SUBJECT,
 						"Youtube video");
-				i.putExtra(android.content.Intent.EXTRA_TEXT,
-						fullScreenActivity.browser.getUrl());
+				i.putExtra(Intent.EXTRA_TEXT,
+						FullScreenActivity.browser.getUrl());
 				try {
 					this.fullScreenActivity.startActivity(i);
 				} catch (ActivityNotFoundException ex) {
@@ -167,8 +167,8 @@ public class FullScreenWebViewClient extends WebViewClient {
 							+ tubeKey
 							+ "?rel=1&showinfo=0&controls=1&modestbranding=0&fs=0&color=white";
 					// urlToRemove keeps the watch URL and strUrl the embed URL now being loaded.
-					fullScreenActivity.urlToRemove = url;
-					fullScreenActivity.strUrl = urlFrame;
+					FullScreenActivity.urlToRemove = url;
+					FullScreenActivity.strUrl = urlFrame;
 					webView.loadUrl(urlFrame);
 
 				}

@@ -360,7 +360,7 @@ public class SearchWebViewClient extends WebViewClient{
 			view.loadUrl(url);
 		}else if (url.startsWith("mailto:")) {
 
-			Intent i = new Intent(android.content.Intent.ACTION_SEND);
+			Intent i = new Intent(Intent.ACTION_SEND);
 
 
 			i.setType("text/plain").putExtra(Intent.EXTRA_EMAIL, "") ;

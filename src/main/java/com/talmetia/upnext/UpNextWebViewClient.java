@@ -24,10 +24,10 @@ public static Dialog dialog;
 	final UpNextActivity upNextActivity ;
 	UpNextWebViewClient(UpNextActivity upNextActivity){
 		this.upNextActivity= upNextActivity;
-		this.dialog = new Dialog(upNextActivity);
-		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.dialog.setContentView(R.layout.dialog_progress);
-		this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+		dialog = new Dialog(upNextActivity);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialog_progress);
+		dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 	}
 
 
@@ -35,7 +35,7 @@ public static Dialog dialog;
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);		
     	// Show it only while the activity is started and the dialog is not already up.
-    	if ((upNextActivity.activeActivity) && (dialog != null)  && (!this.dialog.isShowing())) this.dialog.show();
+    	if ((UpNextActivity.activeActivity) && (dialog != null)  && (!dialog.isShowing())) dialog.show();
 	}
 	
 	public static void finishDialog(){
@@ -46,7 +46,7 @@ public static Dialog dialog;
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		if ((upNextActivity.activeActivity) && (dialog != null)  && (dialog.isShowing())) this.dialog.dismiss();
+		if ((UpNextActivity.activeActivity) && (dialog != null)  && (dialog.isShowing())) dialog.dismiss();
 	}
 
     public void showMessage(String msg){
@@ -86,7 +86,7 @@ public static Dialog dialog;
 				FullScreenActivity.urlToRemove = url;
 				FullScreenActivity.strUrl = loadVideoURL;
 				FullScreenActivity.loadVideo();
-				upNextActivity.finishActivity();
+				UpNextActivity.finishActivity();
 			}
 			
 		} else {
@@ -114,7 +114,7 @@ public static Dialog dialog;
 					FullScreenActivity.urlToRemove = url;
 					FullScreenActivity.strUrl = loadVideoURL;
 					FullScreenActivity.loadVideo();
-					upNextActivity.finishActivity();
+					UpNextActivity.finishActivity();
 		}else{
 			// Other URLs load in this WebView. Returning true means the WebView never navigates on
 			// its own.
