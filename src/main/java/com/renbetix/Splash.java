@@ -37,7 +37,7 @@ public class Splash extends Activity {
 	 * The app names no ads call to hand consent to, so it goes nowhere.
 	 */
 	public static void initAds(Activity act, boolean consent) {
-		SharedPreferences settings = act.getSharedPreferences("Splash", 0);
+		SharedPreferences settings = act.getSharedPreferences("Splash", MODE_PRIVATE);
 		boolean firstLaunch = settings.getBoolean("firstLaunch", true);
 		if (firstLaunch) {
 			settings.edit().putBoolean("firstLaunch", false).commit();

@@ -26,7 +26,7 @@ public class AdsRater {
 	private static Activity activity;
 	public static boolean  SPLASH_LAUNCH = false;
     private static void reset(Context mContext){
-    	  SharedPreferences prefs = mContext.getSharedPreferences("adsrater", 0);
+    	  SharedPreferences prefs = mContext.getSharedPreferences("adsrater", Context.MODE_PRIVATE);
     	  prefs.edit().clear().commit();    	
     }
 	
@@ -35,8 +35,8 @@ public class AdsRater {
 		// 2 is never used here.
 		LAUNCHES_UNTIL_PROMPT = MyHouse.app.getVersion();
 		activity = activiy;
-		SharedPreferences prefs = mContext.getSharedPreferences("adsrater", 0);
-		SharedPreferences prefsfirst = mContext.getSharedPreferences("adsraterfirst", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("adsrater", Context.MODE_PRIVATE);
+		SharedPreferences prefsfirst = mContext.getSharedPreferences("adsraterfirst", Context.MODE_PRIVATE);
 		// Once "dontshowagain" is true, counting stops for good.
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;

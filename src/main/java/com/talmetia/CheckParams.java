@@ -1,6 +1,7 @@
 package com.talmetia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class CheckParams {
 	public static void checkExtraChannels(final Activity activity) {
 
 		SharedPreferences settings = activity.getSharedPreferences(
-				"language_preference", 0);
+				"language_preference", Context.MODE_PRIVATE);
 		String lang = settings.getString("language", Locale
 				.getDefault().getLanguage());
 		// Every language ends up with key "US", so all users read the same path.
@@ -77,7 +78,7 @@ public class CheckParams {
 	private static void checkParameters(Activity activity) {
 		
 		final SharedPreferences settings = activity.getSharedPreferences(
-				"RewardVideos", 0);
+				"RewardVideos", Context.MODE_PRIVATE);
 		int size = settings.getInt("Size", 0);
 		//Check Rewards Videos
 		for (int i = 1; i <= size; i++) {

@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 
 	ValueCallback<Uri> mUploadMessage;
 
-	private static final int FILECHOOSER_RESULTCODE = 1;
+	static final int FILECHOOSER_RESULTCODE = 1;
 
 	private MainChromeClient webChromeClient;
 
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 	 * strUrl when none has been stored.
 	 */
 	public static String getLastUrl() {
-		SharedPreferences settings = activity.getSharedPreferences("LastVisited", 0);
+		SharedPreferences settings = activity.getSharedPreferences("LastVisited", MODE_PRIVATE);
 		return settings.getString("LastVisited", strUrl);
 	}
 
@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
 			public void onClick(View b) {
 				String text = ((EditText) dialog.findViewById(R.id.inputsearch)).getText().toString();
 				SearchActivity.TEXT_SEARCH = text;
-				SharedPreferences.Editor editor = getSharedPreferences("LastVisitedSearch", 0).edit();
+				SharedPreferences.Editor editor = getSharedPreferences("LastVisitedSearch", MODE_PRIVATE).edit();
 				editor.putString("LastVisitedSearch",
 						"https://www.youtube.com/results?search_query=" + Uri.encode(text));
 				editor.commit();
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		SharedPreferences.Editor editor = getSharedPreferences("LastVisited", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("LastVisited", MODE_PRIVATE).edit();
 		editor.putString("LastVisited", browser.getUrl());
 		editor.commit();
 		browser.onPause();

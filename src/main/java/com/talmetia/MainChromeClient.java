@@ -52,8 +52,8 @@ public class MainChromeClient extends WebChromeClient {
 	}
 
 	/**
-	 * acceptType is ignored and only images are offered. The pick returns with request code 1, and
-	 * mUploadMessage holds the callback until then.
+	 * acceptType is ignored and only images are offered. The pick returns with
+	 * MainActivity.FILECHOOSER_RESULTCODE, and mUploadMessage holds the callback until then.
 	 */
 	public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
 		mainActivity.mUploadMessage = uploadMsg;
@@ -64,7 +64,7 @@ public class MainChromeClient extends WebChromeClient {
 				R.string.filechooser);
 		mainActivity.startActivityForResult(
 				Intent.createChooser(i, chooser),
-				1);
+				MainActivity.FILECHOOSER_RESULTCODE);
 	}
 
 	@SuppressWarnings("unused")

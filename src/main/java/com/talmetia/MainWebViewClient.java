@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -105,7 +106,7 @@ public class MainWebViewClient extends WebViewClient {
 				tubeKey = tubeKey.replace(
 						tubeKey.substring(tubeKey.lastIndexOf("?")), "");
 			final SharedPreferences settings = mainActivity
-					.getSharedPreferences("History", 0);
+					.getSharedPreferences("History", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// History is 1-based, and the key itself marks a video as already stored. With Size 4,
 			// a new video goes to Link5, Title5 ("Favorite_5") and Img5.
@@ -172,7 +173,7 @@ public class MainWebViewClient extends WebViewClient {
 			}
 
 			final SharedPreferences settings = mainActivity
-					.getSharedPreferences("Block", 0);
+					.getSharedPreferences("Block", Context.MODE_PRIVATE);
 
 			// Any stored value under the key in "Block" marks the video as removed.
 			if (!settings.getString(tubeKey, "").isEmpty()) {

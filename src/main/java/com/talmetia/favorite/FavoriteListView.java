@@ -24,7 +24,7 @@ public class FavoriteListView extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.favorites);
 
-		SharedPreferences settings = getSharedPreferences("Tube", 0);
+		SharedPreferences settings = getSharedPreferences("Tube", MODE_PRIVATE);
 		int size = settings.getInt("Size", 0);
 		ArrayList<String> titles = new ArrayList<String>();
 		final ArrayList<String> links = new ArrayList<String>();

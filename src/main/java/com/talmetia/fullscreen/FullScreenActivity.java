@@ -58,7 +58,7 @@ public class FullScreenActivity extends Activity {
 	private Menu menu;
 	
 	private ValueCallback mUploadMessage;
-	private final static int FILECHOOSER_RESULTCODE = 1;
+	final static int FILECHOOSER_RESULTCODE = 1;
 	
 	/**
 	 * Loaded in onCreate. A non-empty site from MyHouse.app overwrites it there, and the new value
@@ -106,7 +106,7 @@ public class FullScreenActivity extends Activity {
 	 * Commits synchronously, so the value is on disk before the method returns.
 	 */
 	public static void updateMaturePreference(boolean mature){
-		SharedPreferences settings = activity.getSharedPreferences("Mature", 0);
+		SharedPreferences settings = activity.getSharedPreferences("Mature", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("mature", mature);
 		editor.commit();
@@ -131,7 +131,7 @@ public class FullScreenActivity extends Activity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        SharedPreferences settings = newBase.getSharedPreferences("language_preference", 0);
+        SharedPreferences settings = newBase.getSharedPreferences("language_preference", MODE_PRIVATE);
         String language = settings.getString("language", Locale.getDefault().getLanguage());
         super.attachBaseContext(TCContextWrapper.wrap(newBase, new Locale(language)));
     }
@@ -156,7 +156,7 @@ public class FullScreenActivity extends Activity {
 						tubeKey = tubeKey.replace(tubeKey.substring(tubeKey.indexOf("&")), "");
 					}
 
-					SharedPreferences settings = activity.getSharedPreferences("Block", 0);
+					SharedPreferences settings = activity.getSharedPreferences("Block", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 
 					// Storage layout: one id-to-id entry marks a video as stored, "Size" counts
@@ -204,8 +204,8 @@ public class FullScreenActivity extends Activity {
 
 	public static boolean isOldKindle(){
 		
-		// True only for an exact Build.MODEL match. FullScreenChromeClient skips restoring the WebView on
-		// these models.
+		// True only for an exact Build.MODEL match. FullScreenChromeClient skips restoring the WebView
+		// on these models.
 		if (Build.MODEL.equals("KFTT") || Build.MODEL.equals("KFOT")||
 			Build.MODEL.equals("KFSOWI") || Build.MODEL.equals("KFTHWI")||
 			Build.MODEL.equals("KFJWI") || Build.MODEL.equals("KFAPWI")) {
@@ -228,7 +228,7 @@ public class FullScreenActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// API 11 and above. The theme is set before any content view is inflated.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			setTheme(android.R.style.Theme_Holo_NoActionBar);
 		}
 		
@@ -413,10 +413,10 @@ public class FullScreenActivity extends Activity {
 		
 		// Pro users never reach any ad call.
 		if(!Param.isPro){
-			SharedPreferences settings = activity.getSharedPreferences("KidsApp", 0);
+			SharedPreferences settings = activity.getSharedPreferences("KidsApp", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			
-			SharedPreferences prefsfirst = activity.getSharedPreferences("fulladsfirst", 0);
+			SharedPreferences prefsfirst = activity.getSharedPreferences("fulladsfirst", MODE_PRIVATE);
 			SharedPreferences.Editor editorFirst = prefsfirst.edit();
 			
 			long launch_first_count = prefsfirst.getLong("fulladsfirst", 0);
@@ -492,7 +492,7 @@ public class FullScreenActivity extends Activity {
 			// Only the exact value "promovideo" selects the promo channel. Any other value is
 			// opened as a URI.
 			if(MyHouse.app.getFlurryKey().equals("promovideo")){
-				SharedPreferences settings = getSharedPreferences("MyHouse", 0);
+				SharedPreferences settings = getSharedPreferences("MyHouse", MODE_PRIVATE);
 				boolean videoAdWatched = settings.getBoolean("VideoPromo", false);
 				// The flag is set by the Yes button in showMessageVideo.
 				if(videoAdWatched){
@@ -547,7 +547,7 @@ public class FullScreenActivity extends Activity {
 				tubeKey = tubeKey.replace(tubeKey.substring(tubeKey.indexOf("&")), "");
 			}
 
-			SharedPreferences settings = activity.getSharedPreferences("History", 0);
+			SharedPreferences settings = activity.getSharedPreferences("History", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 
 			int size = settings.getInt("Size", 0) + 1;
@@ -574,7 +574,7 @@ public class FullScreenActivity extends Activity {
 			}
 
 			// Favorites use the same numbered layout in "Tube".
-			SharedPreferences settings = activity.getSharedPreferences("Tube", 0);
+			SharedPreferences settings = activity.getSharedPreferences("Tube", MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 
 			int size = settings.getInt("Size", 0) + 1;
@@ -643,7 +643,7 @@ public class FullScreenActivity extends Activity {
 		builder.setMessage(message);
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				SharedPreferences settings = getSharedPreferences("MyHouse", 0);
+				SharedPreferences settings = getSharedPreferences("MyHouse", MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				// Saved before the promo page loads, so the reward unlocks on the next clickPromo.
 				editor.putBoolean("VideoPromo", true);

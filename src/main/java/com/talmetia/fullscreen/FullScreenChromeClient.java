@@ -51,8 +51,7 @@ public class FullScreenChromeClient extends WebChromeClient{
 		intent.addCategory(Intent.CATEGORY_OPENABLE);
 		intent.setType("image/*");
 		String chooseFile = fullScreenActivity.getResources().getString(R.string.filechooser);
-		// request code of the file chooser
-		fullScreenActivity.startActivityForResult(Intent.createChooser(intent,chooseFile),1);
+		fullScreenActivity.startActivityForResult(Intent.createChooser(intent,chooseFile),FullScreenActivity.FILECHOOSER_RESULTCODE);
 
 	}
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,8 +20,8 @@ import com.talmetia.R;
 @SuppressLint({ "NewApi" })
 public class FullScreenWebViewClient extends WebViewClient {
 	final FullScreenActivity fullScreenActivity;
-	// Static so finishDialog can close it without an instance. Each new FullScreenWebViewClient replaces it
-	// with a dialog bound to its own activity.
+	// Static so finishDialog can close it without an instance. Each new FullScreenWebViewClient
+	// replaces it with a dialog bound to its own activity.
 	public static Dialog dialog;
 	FullScreenWebViewClient(FullScreenActivity fullScreenActivity){
 		this.fullScreenActivity = fullScreenActivity;
@@ -89,7 +90,7 @@ public class FullScreenWebViewClient extends WebViewClient {
 			String tubeKey = url.substring(url.lastIndexOf("v=") + 2);
 			if (tubeKey.contains("&")) tubeKey = tubeKey.substring(0, tubeKey.indexOf("&"));
 			SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
-					"Block", 0);
+					"Block", Context.MODE_PRIVATE);
 			// Any non-empty value stored under the key in the "Block" preferences marks the video
 			// as blocked.
 			String name = names.getString(tubeKey, "");
@@ -157,7 +158,7 @@ public class FullScreenWebViewClient extends WebViewClient {
 				String tubeKey = url.substring(url.lastIndexOf("v=") + 2);
 				if (tubeKey.contains("&")) tubeKey = tubeKey.substring(0, tubeKey.indexOf("&"));
 				SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
-						"Block", 0);
+						"Block", Context.MODE_PRIVATE);
 				String name = names.getString(tubeKey, "");
 				if (!name.isEmpty()) {
 					webView.goBack();

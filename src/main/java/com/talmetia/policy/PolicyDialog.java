@@ -29,7 +29,7 @@ import java.util.Map;
 public class PolicyDialog {
 	public static void isAgree(Context mContext, Activity act) {
 		SharedPreferences rate = mContext.getSharedPreferences("PolicyDialog",
-				0);
+				Context.MODE_PRIVATE);
 		final SharedPreferences.Editor edit = rate.edit();
 		// The key defaults to true, so the first run shows the disagree dialog. Once that dialog
 		// sets it to false, later calls start ads directly with the stored option.
@@ -85,7 +85,7 @@ public class PolicyDialog {
 	 * gives false.
 	 */
 	public static boolean isEUCountry(Activity act) {
-		SharedPreferences settings = act.getSharedPreferences("country_code", 0);
+		SharedPreferences settings = act.getSharedPreferences("country_code", Context.MODE_PRIVATE);
 		String locale = settings.getString("country", Locale.getDefault().getCountry());
 		
 		if (locale.toLowerCase().equals("at")

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,7 +56,7 @@ public class SearchActivity extends Activity {
 
 	ValueCallback mUploadMessage;
 
-	private static final int FILECHOOSER_RESULTCODE = 1;
+	static final int FILECHOOSER_RESULTCODE = 1;
 
 	public static void finishActivity(){
 		activity.finish();
@@ -74,7 +75,7 @@ public class SearchActivity extends Activity {
 	 * or strUrl when none has been stored.
 	 */
 	public static String getLastUrl(){
-		SharedPreferences settings = activity.getSharedPreferences("LastVisitedSearch", 0);
+		SharedPreferences settings = activity.getSharedPreferences("LastVisitedSearch", MODE_PRIVATE);
 		return settings.getString("LastVisitedSearch", strUrl);
 	}
 	
@@ -99,7 +100,7 @@ public class SearchActivity extends Activity {
 	 */
 	@Override
 	protected void attachBaseContext(Context newBase) {
-		SharedPreferences settings = newBase.getSharedPreferences("language_preference", 0);
+		SharedPreferences settings = newBase.getSharedPreferences("language_preference", MODE_PRIVATE);
 		String lang = settings.getString("language", Locale.getDefault().getLanguage());
 
 		super.attachBaseContext(TCContextWrapper.wrap(newBase, new Locale(lang)));
@@ -123,7 +124,7 @@ public class SearchActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		ActionBar actionBar = getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		actionBar.setBackgroundDrawable(new ColorDrawable(0xFFff0000));
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.RED));
 		getActionBar().setIcon(R.drawable.space);
 		
 		// A non-empty site replaces the static default for every later use, since strUrl is

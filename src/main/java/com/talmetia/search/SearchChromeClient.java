@@ -57,9 +57,8 @@ public class SearchChromeClient  extends WebChromeClient{
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		String str = searchActivity.getResources().getString(R.string.filechooser);
-		// Request code 1 is the same value as SearchActivity.FILECHOOSER_RESULTCODE; the callback
-		// waits in mUploadMessage for the result.
-		searchActivity.startActivityForResult(Intent.createChooser(i,str), 1);
+		// The callback waits in mUploadMessage for the result.
+		searchActivity.startActivityForResult(Intent.createChooser(i,str), SearchActivity.FILECHOOSER_RESULTCODE);
 	}
 
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -108,7 +109,7 @@ public class SearchWebViewClient extends WebViewClient{
 			}
 
 			// Store each newly embedded video in the history
-			SharedPreferences settings = searchActivity.getSharedPreferences("History", 0);
+			SharedPreferences settings = searchActivity.getSharedPreferences("History", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			// History layout: "Size" counts entries, and entry n is Link n, Title n ("Favorite_n")
 			// and Img n; the key stored under its own name marks it as seen, so a repeat adds
@@ -169,7 +170,7 @@ public class SearchWebViewClient extends WebViewClient{
 
 			// Any non-empty value under the key in "Block" marks the video blocked; then only the
 			// message is shown.
-			SharedPreferences settings = searchActivity.getSharedPreferences("Block", 0);
+			SharedPreferences settings = searchActivity.getSharedPreferences("Block", Context.MODE_PRIVATE);
 			String remove = settings.getString(tubeKey, "");
 			boolean isRemove = !remove.isEmpty();
 

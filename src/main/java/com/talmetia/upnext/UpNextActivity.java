@@ -37,7 +37,7 @@ import java.util.Locale;
  */
 @SuppressLint("NewApi")
 public class UpNextActivity extends Activity  {
-	private static final int FILECHOOSER_RESULTCODE = 1;
+	static final int FILECHOOSER_RESULTCODE = 1;
 	
 	public static Activity activity = null;
 	public static String strUrl = "https://www.youtube.com/user/examplechannel/featured";
@@ -56,8 +56,8 @@ public class UpNextActivity extends Activity  {
 	ValueCallback mUploadMessage;
 	private WebChromeClient webChromeClient;
 	/**
-	 * True from onStart to onStop. UpNextWebViewClient shows or dismisses its progress dialog only while
-	 * this is true.
+	 * True from onStart to onStop. UpNextWebViewClient shows or dismisses its progress dialog only
+	 * while this is true.
 	 */
 	static boolean activeActivity = false;
 	/**
@@ -81,7 +81,7 @@ public class UpNextActivity extends Activity  {
     protected void attachBaseContext(Context newBase) {
 		// Uses the saved language, or the device language if none is saved. The context is wrapped
 		// before super so resources resolve in that locale.
-		SharedPreferences settings =  newBase.getSharedPreferences("language_preference", 0);		
+		SharedPreferences settings =  newBase.getSharedPreferences("language_preference", MODE_PRIVATE);		
 		String lang = settings.getString("language", Locale.getDefault().getLanguage());		
         super.attachBaseContext(TCContextWrapper.wrap(newBase, new Locale(lang) ));
     }	

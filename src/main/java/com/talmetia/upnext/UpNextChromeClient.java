@@ -31,8 +31,7 @@ public class UpNextChromeClient extends WebChromeClient
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		String text = upNextActivity.getResources().getString(R.string.filechooser);
-		// request code 1 is the activity's file chooser result code
-		upNextActivity.startActivityForResult(Intent.createChooser(i, text), 1);
+		upNextActivity.startActivityForResult(Intent.createChooser(i, text), UpNextActivity.FILECHOOSER_RESULTCODE);
 	}
 	
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType,

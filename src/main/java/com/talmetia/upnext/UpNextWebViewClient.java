@@ -3,6 +3,7 @@ package com.talmetia.upnext;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.Window;
@@ -74,7 +75,7 @@ public static Dialog dialog;
 			
 			// The "Block" preferences are keyed by video ID, and any non-empty value marks that
 			// video as blocked.
-			String value = upNextActivity.getSharedPreferences("Block", 0).getString(videoID, "");
+			String value = upNextActivity.getSharedPreferences("Block", Context.MODE_PRIVATE).getString(videoID, "");
 			if (!value.isEmpty()) {
 				view.goBack();
 				upNextActivity.showMessage("This video was removed from the app!");
@@ -102,7 +103,7 @@ public static Dialog dialog;
 			String videoID = url.substring(url.lastIndexOf("v=")+2);
 			if (videoID.contains("&")) videoID = videoID.substring(0, videoID.indexOf("&"));
 
-			String value = upNextActivity.getSharedPreferences("Block", 0).getString(videoID, "");
+			String value = upNextActivity.getSharedPreferences("Block", Context.MODE_PRIVATE).getString(videoID, "");
 			if (!value.isEmpty()) {
 				view.goBack();
 				upNextActivity.showMessage("This video was removed from the app!");
