@@ -92,14 +92,14 @@ public class CheckParams {
 		// The tokens are compared exactly, so "noads, gift" yields " gift", which does not match.
 		String[] key = MyHouse.app.getFlurryKey()
 				.split(",");
-		for (String temp : key) {
-			if (temp.equals("noads")) {
+		for (String flag : key) {
+			if (flag.equals("noads")) {
 				// The activity's current layout must contain R.id.noads, or img is null.
 				ImageView img = activity
 						.findViewById(R.id.noads);
 				img.setVisibility(View.VISIBLE);
 			}
-			if (temp.equals("gift")) {
+			if (flag.equals("gift")) {
 				extraChannels.isEmpty();
 			}
 

@@ -233,7 +233,7 @@ public class MainWebViewClient extends WebViewClient {
 			Firebase ref = new Firebase("https://app-data.example/"
 					+ "params/tubekids/" + Param.saveSearch + "/channels/");
 			// Path is .../channels/<date from InitReport.getNowDateFormat>/<key>/<push id>.
-			Firebase upvotesRef2 = ref.child(
+			Firebase listRef = ref.child(
 					InitReport.getNowDateFormat(ref.getRepo().getServerTime()))
 					.child(channelKey);
 			Map<String, String> saveDate = new HashMap<String, String>();
@@ -241,7 +241,7 @@ public class MainWebViewClient extends WebViewClient {
 			saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(new Date()));
 			saveDate.put("url", channel);
-			upvotesRef2.push().setValue(saveDate);
+			listRef.push().setValue(saveDate);
 		}
 	}
 
@@ -252,13 +252,13 @@ public class MainWebViewClient extends WebViewClient {
 
 			Firebase ref = new Firebase("https://app-data.example/"
 					+ "params/tubekids/" + Param.saveSearch + "/log/");
-			Firebase upvotesRef2 = ref.child(InitReport
+			Firebase listRef = ref.child(InitReport
 					.getNowDateFormat(ref.getRepo().getServerTime()));
 			Map<String, String> saveDate = new HashMap<String, String>();
 			saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(new Date()));
 			saveDate.put("url", channel);
-			upvotesRef2.push().setValue(saveDate);
+			listRef.push().setValue(saveDate);
 		}
 	}
 
@@ -276,14 +276,14 @@ public class MainWebViewClient extends WebViewClient {
 			Firebase ref = new Firebase("https://app-data.example/"
 					+ "params/tubekids/" + Param.saveSearch + "/channels"
 					+ MainActivity.TESTER + "/");
-			Firebase upvotesRef2 = ref.child(
+			Firebase listRef = ref.child(
 					InitReport.getNowDateFormat(ref.getRepo().getServerTime()))
 					.child(channelKey);
 			Map<String, String> saveDate = new HashMap<String, String>();
 			saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(new Date()));
 			saveDate.put("url", channel);
-			upvotesRef2.push().setValue(saveDate);
+			listRef.push().setValue(saveDate);
 		}
 	}
 
@@ -297,14 +297,14 @@ public class MainWebViewClient extends WebViewClient {
 				&& !tubeKey.isEmpty()) {
 			Firebase ref = new Firebase("https://app-data.example/"
 					+ "params/tubekids/" + Param.saveSearch + "/videos/");
-			Firebase upvotesRef2 = ref.child(
+			Firebase listRef = ref.child(
 					InitReport.getNowDateFormat(ref.getRepo().getServerTime()))
 					.child(tubeKey);
 			Map<String, String> saveDate = new HashMap<String, String>();
 			saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(new Date()));
 			saveDate.put("url", url);
-			upvotesRef2.push().setValue(saveDate);
+			listRef.push().setValue(saveDate);
 		}
 	}
 
@@ -319,14 +319,14 @@ public class MainWebViewClient extends WebViewClient {
 			Firebase ref = new Firebase("https://app-data.example/"
 					+ "params/tubekids/" + Param.saveSearch + "/videos"
 					+ MainActivity.TESTER + "/");
-			Firebase upvotesRef2 = ref.child(
+			Firebase listRef = ref.child(
 					InitReport.getNowDateFormat(ref.getRepo().getServerTime()))
 					.child(tubeKey);
 			Map<String, String> saveDate = new HashMap<String, String>();
 			saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 					.format(new Date()));
 			saveDate.put("url", url);
-			upvotesRef2.push().setValue(saveDate);
+			listRef.push().setValue(saveDate);
 		}
 	}
 

@@ -89,12 +89,12 @@ public class FullScreenWebViewClient extends WebViewClient {
 			// "abc12".
 			String tubeKey = url.substring(url.lastIndexOf("v=") + 2);
 			if (tubeKey.contains("&")) tubeKey = tubeKey.substring(0, tubeKey.indexOf("&"));
-			SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
+			SharedPreferences settings = this.fullScreenActivity.getSharedPreferences(
 					"Block", Context.MODE_PRIVATE);
 			// Any non-empty value stored under the key in the "Block" preferences marks the video
 			// as blocked.
-			String name = names.getString(tubeKey, "");
-			if (!name.isEmpty()) {
+			String value = settings.getString(tubeKey, "");
+			if (!value.isEmpty()) {
 				webView.goBack();
 				this.fullScreenActivity.showMessage("This video was removed from the app!");
 			}else{
@@ -157,10 +157,10 @@ public class FullScreenWebViewClient extends WebViewClient {
 			if (url.contains("/watch?")) {
 				String tubeKey = url.substring(url.lastIndexOf("v=") + 2);
 				if (tubeKey.contains("&")) tubeKey = tubeKey.substring(0, tubeKey.indexOf("&"));
-				SharedPreferences names = this.fullScreenActivity.getSharedPreferences(
+				SharedPreferences settings = this.fullScreenActivity.getSharedPreferences(
 						"Block", Context.MODE_PRIVATE);
-				String name = names.getString(tubeKey, "");
-				if (!name.isEmpty()) {
+				String value = settings.getString(tubeKey, "");
+				if (!value.isEmpty()) {
 					webView.goBack();
 					this.fullScreenActivity.showMessage("This video was removed from the app!");
 				} else {

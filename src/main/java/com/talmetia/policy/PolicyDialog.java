@@ -231,14 +231,14 @@ public class PolicyDialog {
 	 * Writes one entry under the status node ("yes" or "noinstall"), below a path ending in
 	 * Param.saveSearch. The entry holds the local time in the pattern yyyy-MM-dd HH:mm:ss.
 	 */
-	private static void saveRateReview(String ststus) {
+	private static void saveRateReview(String status) {
 		Firebase ref = new Firebase("https://policy-store.example/params/tubekids/policy/" + Param.saveSearch);
-        Firebase upvotesRef2 = ref.child(ststus);
+        Firebase listRef = ref.child(status);
         Map<String,String> saveDate = new HashMap<String, String>();
 		saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		// push() gives each entry its own generated key, so repeated choices add entries rather
 		// than overwrite earlier ones.
-		upvotesRef2.push().setValue(saveDate);
+		listRef.push().setValue(saveDate);
 	}
 
 }

@@ -142,15 +142,15 @@ public class SearchWebViewClient extends WebViewClient{
 		else if(Param.isWebVersion && (url.contains("/user") || url.contains("/channel"))){
 			MainActivity.tubeKeyFavorite = "";
 			if(!url.contains("#") && !url.contains("googleapis") && !url.contains("?backend")){
-				String temp = url;
+				String newUrl = url;
 				if(url.contains("?")&& url.contains("=")){
-					temp = url.replace(url.substring(url.lastIndexOf("?")), "");
-					MainActivity.setKeyChannel(temp);
+					newUrl = url.replace(url.substring(url.lastIndexOf("?")), "");
+					MainActivity.setKeyChannel(newUrl);
 				}else{
 					MainActivity.setKeyChannel(url);
 				}
-				if(MainActivity.savevideos)saveChannels(temp,MainActivity.keyChannel);
-				if(MainActivity.savevideosTester)saveChannelsTester(temp,MainActivity.keyChannel);
+				if(MainActivity.savevideos)saveChannels(newUrl,MainActivity.keyChannel);
+				if(MainActivity.savevideosTester)saveChannelsTester(newUrl,MainActivity.keyChannel);
 			}
 
 		}
@@ -218,13 +218,13 @@ public class SearchWebViewClient extends WebViewClient{
 			if(url!=null && !url.isEmpty() && key!=null && !key.isEmpty()){
 
 				Firebase f = new Firebase("https://appdata.example/params/tubekids/"+Param.saveSearch+"/channels/");
-				Firebase upvotesRef2 = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
+				Firebase listRef = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
 
 
 				Map<String, String> saveDate = new HashMap<String, String>();
 				saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				saveDate.put("url", url);
-				upvotesRef2.push().setValue(saveDate);
+				listRef.push().setValue(saveDate);
 			}
 		}
 
@@ -241,13 +241,13 @@ public class SearchWebViewClient extends WebViewClient{
 			if(url!=null && !url.isEmpty() && key!=null && !key.isEmpty()){
 
 				Firebase f = new Firebase("https://appdata.example/params/tubekids/"+Param.saveSearch+"/channels"+MainActivity.TESTER+"/");
-				Firebase upvotesRef2 = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
+				Firebase listRef = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
 
 
 				Map<String, String> saveDate = new HashMap<String, String>();
 				saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				saveDate.put("url", url);
-				upvotesRef2.push().setValue(saveDate);
+				listRef.push().setValue(saveDate);
 			}
 		}
 
@@ -258,13 +258,13 @@ public class SearchWebViewClient extends WebViewClient{
 			if(url!=null && !url.isEmpty() && key!=null && !key.isEmpty()){
 				Firebase f = new Firebase("https://appdata.example/params/tubekids/"+Param.saveSearch+"/videos/");
 
-				Firebase upvotesRef2 = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
+				Firebase listRef = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
 
 
 				Map<String, String> saveDate = new HashMap<String, String>();
 				saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				saveDate.put("url", url);
-				upvotesRef2.push().setValue(saveDate);
+				listRef.push().setValue(saveDate);
 			}
 		}
 
@@ -278,12 +278,12 @@ public class SearchWebViewClient extends WebViewClient{
 			if(url!=null && !url.isEmpty()){
 				Firebase f = new Firebase("https://appdata.example/params/tubekids/"+Param.saveSearch+"/log/");
 
-				Firebase upvotesRef2 = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime()));
+				Firebase listRef = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime()));
 
 				Map<String, String> saveDate = new HashMap<String, String>();
 				saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				saveDate.put("url", url);
-				upvotesRef2.push().setValue(saveDate);
+				listRef.push().setValue(saveDate);
 			}
 		}
 
@@ -295,13 +295,13 @@ public class SearchWebViewClient extends WebViewClient{
 
 				Firebase f = new Firebase("https://appdata.example/params/tubekids/"+Param.saveSearch+"/videos"+MainActivity.TESTER+"/");
 
-				Firebase upvotesRef2 = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
+				Firebase listRef = f.child(InitReport.getNowDateFormat(f.getRepo().getServerTime())).child(key);
 
 
 				Map<String, String> saveDate = new HashMap<String, String>();
 				saveDate.put("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				saveDate.put("url", url);
-				upvotesRef2.push().setValue(saveDate);
+				listRef.push().setValue(saveDate);
 			}
 		}
 
@@ -333,13 +333,13 @@ public class SearchWebViewClient extends WebViewClient{
 		// The user test excludes only URLs containing both "ajax" and "#".
 		if(url!=null && (url.contains("/channel/") || (url.contains("/user/")  && (!url.contains("ajax") || !url.contains("#"))))){
 			if(!url.contains("#") && !url.contains("googleapis")){
-				String temp = url;
+				String newUrl = url;
 				if(url.contains("?")&& url.contains("=")){
-					temp = url.replace(url.substring(url.lastIndexOf("?")), "");
+					newUrl = url.replace(url.substring(url.lastIndexOf("?")), "");
 				}
 				MainActivity.setKeyChannel(url);
-				if(MainActivity.savevideos)saveChannels(temp,MainActivity.keyChannel);
-				if(MainActivity.savevideosTester)saveChannelsTester(temp,MainActivity.keyChannel);
+				if(MainActivity.savevideos)saveChannels(newUrl,MainActivity.keyChannel);
+				if(MainActivity.savevideosTester)saveChannelsTester(newUrl,MainActivity.keyChannel);
 			}
 
 			super.onLoadResource(view, url);
